@@ -1,0 +1,4 @@
+package com.app.wjd.http.apis;
+
+public class CaptchaImageResult extends AbstractJsonData {
+}

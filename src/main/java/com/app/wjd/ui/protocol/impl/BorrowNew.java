@@ -1,0 +1,23 @@
+package com.app.wjd.ui.protocol.impl;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.app.wjd.ui.BorrowNewActivity;
+import com.app.wjd.ui.protocol.Protocol;
+
+public class BorrowNew implements Protocol {
+
+    @Override
+    public void process(Context context, String url) {
+        Intent intent = new Intent(context, BorrowNewActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public String getProtocol() {
+        return "newBorrow";
+    }
+}

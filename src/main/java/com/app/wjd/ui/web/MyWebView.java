@@ -1,0 +1,68 @@
+package com.app.wjd.ui.web;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import com.app.wjd.core.Ln;
+import com.app.wjd.core.user.AccountDataProvider;
+import com.app.wjd.core.user.UserToken;
+import com.app.wjd.thirdparty.dagger.Injector;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+public class MyWebView extends WebView {
+
+    public static final String URL = "URl";
+
+    @Inject
+    AccountDataProvider accountDataProvider;
+
+    public MyWebView(Context context) {
+        super(context);
+        init();
+    }
+
+    public MyWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public MyWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    void init() {
+        Injector.inject(this);
+        WebSetting.init(this);
+        setBackgroundColor(0);
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        String append;
+        HashMap<String, String> map = new HashMap<>();
+        final UserToken token = accountDataProvider.getToken();
+        if (token != null) {
+            String time = String.valueOf(System.currentTimeMillis());
+            if (url.contains("?")) {
+                append = url + "&time=" + time + "&sign=" + token.sign(time) + "&uid=" + token.getUid();
+            } else {
+                append = url + "?time=" + time + "&sign=" + token.sign(time) + "&uid=" + token.getUid();
+            }
+        } else {
+            if (url.contains("?")) {
+                append = (url + "&tokenId=" + accountDataProvider.getPushToken());
+            } else {
+                append = (url + "?tokenId=" + accountDataProvider.getPushToken());
+            }
+        }
+        append = (append + "&versionNo=2.0.0");
+
+        Ln.d(append);
+        loadUrl(append, map);
+    }
+}
