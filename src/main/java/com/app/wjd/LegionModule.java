@@ -71,6 +71,11 @@ import retrofit.converter.GsonConverter;
         library = true
 )
 public class LegionModule {
+    /**
+     * System property that points both adapters at another host (a server on this machine for
+     * runs and tests); without it the platform's own address is used.
+     */
+    public static final String API_HOST = "wjd.api.host";
 
 
     /**
@@ -83,7 +88,7 @@ public class LegionModule {
     Bus provideOttoBus() {
         // Singleton, so every poster and subscriber shares one bus. Separate instances would not
         // see each other's events.
-        return new PostFromAnyThreadBus();
+        return PostFromAnyThreadBus.instance();
     }
 
     @Provides
@@ -163,7 +168,7 @@ public class LegionModule {
             Client client
     ) {
         return new RestAdapter.Builder()
-                .setEndpoint("https://api.example/app")
+                .setEndpoint(System.getProperty(API_HOST, "https://api.example") + "/app")
                 .setErrorHandler(restErrorHandler)
                 .setRequestInterceptor(restRequestInterceptor)
                 .setLogLevel(RestAdapter.LogLevel.NONE) //无日志
@@ -192,7 +197,7 @@ public class LegionModule {
         // Set up like the main adapter except for the endpoint, which stops at the host. Both
         // adapters are unscoped, so every injection builds a new adapter and client.
         return new RestAdapter.Builder()
-                .setEndpoint("https://api.example")
+                .setEndpoint(System.getProperty(API_HOST, "https://api.example"))
                 .setErrorHandler(restErrorHandler)
                 .setRequestInterceptor(restRequestInterceptor)
                 .setLogLevel(RestAdapter.LogLevel.NONE) //无日志

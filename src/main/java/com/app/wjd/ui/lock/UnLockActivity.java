@@ -59,9 +59,9 @@ public class UnLockActivity extends ConfirmPatternActivity {
         }
         // Counted before the message is built, so the dialog appears on the fifth failure.
         errorCount.add();
-        // The remaining count is 5 minus the base class's numFailedAttempts. For example, after 2
+        // The remaining count is 5 minus the base class's mNumFailedAttempts. For example, after 2
         // failures the message shows 2 used and 3 left.
-        String text = getString(R.string.wrongCount, numFailedAttempts, (errorCount.maxWrongCount() - numFailedAttempts));
+        String text = getString(R.string.wrongCount, mNumFailedAttempts, (errorCount.maxWrongCount() - mNumFailedAttempts));
         mMessageText.setText(text);
     }
 

@@ -16,6 +16,7 @@ import com.app.wjd.ui.protocol.impl.Recharge;
 import com.app.wjd.ui.protocol.impl.Register;
 import com.app.wjd.ui.protocol.impl.User;
 import com.app.wjd.ui.protocol.impl.Withdraw;
+import com.app.wjd.ui.protocol.impl.openAccount;
 import com.app.wjd.ui.protocol.impl.sina.BindCard;
 import com.app.wjd.ui.protocol.impl.sina.FindPassword;
 import com.app.wjd.ui.protocol.impl.sina.ModifyPassword;
@@ -43,6 +44,7 @@ public class Collections {
             put(new FindPassword());
             put(new SinaAuth());
             put(new BindCard());
+            put(new openAccount());
         }
 
         private void put(Protocol protocol) {
