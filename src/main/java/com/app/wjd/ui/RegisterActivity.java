@@ -245,32 +245,41 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
      * 显示再次核对
      */
     private void showDialogRecommend(final String message){
-        DialogFragment dialogFragment = new DialogFragment(){
-
-            @Override
-            public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-                View view = inflater.inflate(R.layout.dialog_alert, null);
-                TextView tv = (TextView)view.findViewById(R.id.tv_text);
-                tv.setText(message);
-                view.findViewById(R.id.bt_confirm).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        etRecommend.setText("");
-                        doRegister();
-                    }
-                });
-                view.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dismiss();
-                    }
-                });
-                return view;
-            }
-        };
+        DialogFragment dialogFragment = new RecommendDialog();
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        dialogFragment.setArguments(args);
         dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);//将dialog设置为没有标题
         dialogFragment.setCancelable(false);
         dialogFragment.show(getSupportFragmentManager(), "exitAlert");
+    }
+
+    /**
+     * 推荐人核对对话框（FragmentManager 只接受 public static 的 Fragment 类）
+     */
+    public static class RecommendDialog extends DialogFragment {
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            final RegisterActivity activity = (RegisterActivity) getActivity();
+            View view = inflater.inflate(R.layout.dialog_alert, null);
+            TextView tv = (TextView)view.findViewById(R.id.tv_text);
+            tv.setText(getArguments().getString("message"));
+            view.findViewById(R.id.bt_confirm).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.etRecommend.setText("");
+                    activity.doRegister();
+                }
+            });
+            view.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
+            return view;
+        }
     }
 
     private void doRegister(){
