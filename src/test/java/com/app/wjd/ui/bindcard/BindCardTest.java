@@ -21,13 +21,16 @@ import com.app.wjd.ui.web.MyWebView;
 import com.app.wjd.ui.web.WebActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.Timer;
 
 public class BindCardTest extends AppTestCase {
     private BindCardActivity activity;
@@ -45,6 +48,14 @@ public class BindCardTest extends AppTestCase {
         activity = open(BindCardActivity.class, nextStarted(BindCardActivity.class));
         waitUntil(() -> text(R.id.bind_card_name).equals("姓名：李四"));
         assertEquals("身份证号：320102198805052345", text(R.id.bind_card_idnumber));
+    }
+
+    /** The app never stops its countdown timer: stop it for later tests. */
+    @After
+    public void stopTimer() throws Exception {
+        Field timer = BindCardActivity.class.getDeclaredField("mTimer");
+        timer.setAccessible(true);
+        if (activity != null && timer.get(activity) != null) ((Timer) timer.get(activity)).cancel();
     }
 
     private String text(int id) {
@@ -72,7 +83,7 @@ public class BindCardTest extends AppTestCase {
         runMainThread();
     }
 
-    /** Picks CCB, 江苏省 and its city 苏州市, asks the code and submits it with the licence box checked. */
+    /** Picks CCB, 江苏省, 苏州市, asks the code and submits it, licence checked. */
     private Map<String, String> bind() {
         pick(R.id.bind_card_bank_list, 1);
         pick(R.id.bind_card_province_list, 1);
