@@ -77,7 +77,7 @@ public class InvestmentFragment extends Fragment {
 					debtRequest.refresh();
 				}
 			}
-		});
+		}, false);
 	}
 
 	/**
