@@ -1,20 +1,28 @@
 package com.app.wjd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 
 import com.app.wjd.core.TabBar;
+import com.app.wjd.ui.BorrowNewActivity;
 import com.app.wjd.ui.CallPhoneFragment;
 import com.app.wjd.ui.HomeFragment;
+import com.app.wjd.ui.MainTabSwitcher;
 import com.app.wjd.ui.MoreFragment;
 import com.app.wjd.ui.investment.InvestmentFragment;
 import com.app.wjd.ui.mine.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainTabsTest extends AppTestCase {
     @Test
@@ -25,13 +33,46 @@ public class MainTabsTest extends AppTestCase {
         assertEquals(5, tabBar.getChildCount());
         Class<?>[] expected = {HomeFragment.class, InvestmentFragment.class, CallPhoneFragment.class, MineFragment.class, MoreFragment.class};
         String[] tags = {MainTableBar.MAIN_TAB_ONE, MainTableBar.MAIN_TAB_TWO, MainTableBar.MAIN_TAB_THREE, MainTableBar.MAIN_TAB_FOUR, MainTableBar.MAIN_TAB_FIVE};
-        for (int i = 0; i < 5; i++) {
-            ((RadioButton) tabBar.getChildAt(i)).performClick();
+        Fragment[] made = new Fragment[5];
+        for (int i = 0; i < 10; i++) {
+            int tab = i < 5 ? i : 9 - i; // there and back: each tab keeps its fragment
+            ((RadioButton) tabBar.getChildAt(tab)).performClick();
             runMainThread();
-            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tags[i]);
-            assertTrue(expected[i].isInstance(fragment));
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tags[tab]);
+            assertTrue(expected[tab].isInstance(fragment));
             assertTrue(fragment.isVisible());
             assertTrue(fragment.getView().isShown());
+            if (made[tab] == null) made[tab] = fragment;
+            assertSame(made[tab], fragment);
         }
+    }
+
+    @Test
+    public void switcherReachesTabsThroughNewIntent() throws Exception {
+        startServer(data());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainTabSwitcher.to(main.get(), MainTabSwitcher.TAB_MORE);
+        Intent intent = nextStarted(MainActivity.class);
+        main.newIntent(intent);
+        assertShown(main.get(), MainTableBar.MAIN_TAB_FIVE);
+        main.newIntent(new Intent(main.get(), MainActivity.class));
+        assertShown(main.get(), MainTableBar.MAIN_TAB_FOUR);
+    }
+
+    private static void assertShown(MainActivity activity, String tag) {
+        runMainThread();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(tag).isVisible());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(MainTableBar.MAIN_TAB_ONE).isHidden());
+    }
+
+    @Test
+    public void pushProtocolRunsOnlyWhenKnown() throws Exception {
+        startServer(data());
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Robolectric.buildActivity(MainActivity.class, push.putExtra("protocol", "5jd://newBorrow")).setup();
+        nextStarted(BorrowNewActivity.class);
+        Robolectric.buildActivity(MainActivity.class, push.putExtra("protocol", "5jd://unknown")).setup();
+        runMainThread();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
