@@ -3,6 +3,7 @@ package com.app.wjd.ui;
 import static com.app.wjd.ui.HomeTest.cell;
 import static com.app.wjd.ui.HomeTest.click;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,8 @@ public class InvestmentTest extends AppTestCase {
     public void investmentTabListsLoansPagesOnAndOpensDetail() throws Exception {
         openTab();
         assertEquals("车贷宝 A101", cell(rows, 0, R.id.item_title));
+        View badge = ((ViewGroup) rows.getChildAt(0)).getChildAt(0).findViewById(R.id.iv_per);
+        assertEquals(R.drawable.per_30, shadowOf(badge.getBackground()).getCreatedFromResId());
         assertFalse(((ViewGroup) rows.getChildAt(1)).getChildAt(0).findViewById(R.id.item_invest_button).isEnabled());
         assertTrue(((ViewGroup) rows.getChildAt(1)).getChildAt(1).findViewById(R.id.item_invest_button).isEnabled());
         click(tab, R.id.bt_load_more);
