@@ -9,7 +9,7 @@ import java.math.RoundingMode;
 public final class MoneyUtils {
     private static final String[] DIGITS = {"零", "壹", "贰", "叁", "肆", "伍", "陆", "柒", "捌", "玖"};
     private static final String[] UNITS = {"", "拾", "佰", "仟"};
-    private static final String[] SECTIONS = {"", "万", "亿", "万亿"};
+    private static final String[] SECTIONS = {"", "万", "亿", "万"};
     private static final BigDecimal LIMIT = new BigDecimal("10000000000000000");
 
     private MoneyUtils() {
@@ -70,7 +70,8 @@ public final class MoneyUtils {
                 sectionHasDigit = true;
             }
             if (position % 4 == 0) {
-                if (sectionHasDigit) {
+                // 亿 is also said after a 万亿 section, as in 壹万亿 or 壹万零壹亿.
+                if (sectionHasDigit || (position == 8 && sb.length() > 0)) {
                     sb.append(SECTIONS[position / 4]);
                 }
                 sectionHasDigit = false;
