@@ -57,6 +57,12 @@ public class LockTest extends AppTestCase {
         listener.onPatternDetected(pattern);
     }
 
+    /** Lets main's pull-to-refresh layouts finish their scroll, so that opening a screen (which idles) ends. */
+    static void settle() {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        waitUntil(() -> shadowOf(android.os.Looper.getMainLooper()).isIdle());
+    }
+
     /** The login page (opened by the app) follows the member's loginSuccess link, then the pattern P is set twice. */
     static Intent webLoginAndSetPattern(Intent loginPage, String uid, String mac, String isTrue, String name) {
         if (loginPage == null) loginPage = WebActivity.create(org.robolectric.RuntimeEnvironment.getApplication(), "http://127.0.0.1/appLogin.jhtml?type=0");
@@ -79,6 +85,7 @@ public class LockTest extends AppTestCase {
     static UnLockActivity restart() {
         LoginSession.clear();
         Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         return open(UnLockActivity.class, new Intent());
     }
@@ -88,7 +95,7 @@ public class LockTest extends AppTestCase {
         startServer(data());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) ((android.view.ViewGroup) main.findViewById(R.id.tabBar)).getChildAt(3)).performClick();
-        runMainThread();
+        settle();
         Intent loginPage = nextStarted(WebActivity.class);
         assertTrue(loginPage.getStringExtra(MyWebView.URL).contains("appLogin.jhtml"));
         assertTrue(server.requests("/app/getMembers.jhtml").isEmpty());
