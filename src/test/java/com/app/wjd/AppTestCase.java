@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.app.wjd.core.AsyncTask;
 import com.app.wjd.core.user.LoginSession;
+import com.app.wjd.thirdparty.dagger.Injector;
+import com.app.wjd.ui.protocol.Collections;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import platform.PlatformServer;
@@ -39,13 +47,25 @@ import platform.PlatformServer;
 public abstract class AppTestCase {
     protected PlatformServer server;
 
+    /**
+     * The login state and Collections' protocols are static: on a phone one app runs per process,
+     * here every test has its own app and graph, so its Login protocol is given this test's graph.
+     */
     @Before
     public void clearSession() {
         LoginSession.clear();
+        // ButterKnife's click debounce is one static switch, turned on again by a posted task.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        Map<String, Object> protocols = ReflectionHelpers.getStaticField(Collections.class, "protocols");
+        Injector.inject(protocols.get("loginSuccess"));
     }
 
+    /** This test's requests end here rather than in the next test (the main looper lives on). */
     @After
     public void stopServer() {
+        ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(AsyncTask.class, "EXECUTOR");
+        waitUntil(() -> requests.getActiveCount() == 0);
+        runMainThread();
         if (server != null) {
             server.stop();
         }
@@ -100,8 +120,15 @@ public abstract class AppTestCase {
         return intent;
     }
 
+    /** Lets pull-to-refresh layouts finish their scroll, so that opening a screen (which idles) ends. */
+    public static void settle() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        waitUntil(() -> shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** Opens the activity of that intent as Android would. */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        settle();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -17,14 +17,11 @@ import com.app.wjd.R;
 import com.app.wjd.core.user.AccountDataProvider;
 import com.app.wjd.core.user.LoginSession;
 import com.app.wjd.core.user.UserToken;
-import com.app.wjd.thirdparty.dagger.Injector;
 import com.app.wjd.ui.OpenAccountActivity;
 import com.app.wjd.ui.bindcard.BindCardActivity;
-import com.app.wjd.ui.protocol.Collections;
 import com.app.wjd.ui.web.MyWebView;
 import com.app.wjd.ui.web.WebActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,25 +39,12 @@ public class LockTest extends AppTestCase {
     static final List<Cell> P = Arrays.asList(Cell.of(0, 0), Cell.of(0, 1), Cell.of(0, 2), Cell.of(1, 1), Cell.of(2, 2));
     static final List<Cell> WRONG = Arrays.asList(Cell.of(2, 0), Cell.of(2, 1), Cell.of(2, 2), Cell.of(1, 2));
 
-    /** Collections keeps its protocols in a static map: give its Login this run's provider (one app per JVM on a phone). */
-    @Before
-    public void freshLoginProtocol() {
-        Map<String, Object> protocols = ReflectionHelpers.getStaticField(Collections.class, "protocols");
-        Injector.inject(protocols.get("loginSuccess"));
-    }
-
     /** Draws the pattern on the screen's PatternView, through the listener it reports to. */
     static void draw(Activity screen, List<Cell> pattern) {
         PatternView view = screen.findViewById(R.id.pl_pattern);
         PatternView.OnPatternListener listener = ReflectionHelpers.getField(view, "mOnPatternListener");
         listener.onPatternStart();
         listener.onPatternDetected(pattern);
-    }
-
-    /** Lets main's pull-to-refresh layouts finish their scroll, so that opening a screen (which idles) ends. */
-    static void settle() {
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-        waitUntil(() -> shadowOf(android.os.Looper.getMainLooper()).isIdle());
     }
 
     /** The login page (opened by the app) follows the member's loginSuccess link, then the pattern P is set twice. */
