@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.app.wjd.core.AsyncTask;
 import com.app.wjd.core.user.LoginSession;
@@ -63,9 +65,7 @@ public abstract class AppTestCase {
     /** This test's requests end here rather than in the next test (the main looper lives on). */
     @After
     public void stopServer() {
-        ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(AsyncTask.class, "EXECUTOR");
-        waitUntil(() -> requests.getActiveCount() == 0);
-        runMainThread();
+        settle();
         if (server != null) {
             server.stop();
         }
@@ -112,6 +112,15 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The text of a TextView under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /** The next activity the app started, which must be of this class. */
     protected static Intent nextStarted(Class<? extends Activity> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -120,10 +129,14 @@ public abstract class AppTestCase {
         return intent;
     }
 
-    /** Lets pull-to-refresh layouts finish their scroll, so that opening a screen (which idles) ends. */
+    /**
+     * Lets running requests end and pull-to-refresh layouts finish their scroll, so that opening a
+     * screen (which idles while the clock stands) does not meet a scroll that never ends.
+     */
     public static void settle() {
+        ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(AsyncTask.class, "EXECUTOR");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        waitUntil(() -> shadowOf(Looper.getMainLooper()).isIdle());
+        waitUntil(() -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Opens the activity of that intent as Android would. */

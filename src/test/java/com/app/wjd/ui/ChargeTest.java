@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.wjd.AppTestCase;
 import com.app.wjd.MainActivity;
@@ -40,10 +39,6 @@ public class ChargeTest extends AppTestCase {
     public static Intent awaitStarted(Class<?> type) {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return nextStarted(type.asSubclass(android.app.Activity.class));
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private ChargeActivity openCharge() throws Exception {

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.app.wjd.AppTestCase;
 import com.app.wjd.MainActivity;
@@ -27,10 +26,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 public class HomeTest extends AppTestCase {
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The text of a view in cell {@code cell} (row-major, two per row) of a two-per-row list. */
     static String cell(LinearLayout rows, int cell, int id) {
         return text(((ViewGroup) rows.getChildAt(cell / 2)).getChildAt(cell % 2), id);

@@ -1,6 +1,5 @@
 package com.app.wjd.ui;
 
-import static com.app.wjd.ui.ChargeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

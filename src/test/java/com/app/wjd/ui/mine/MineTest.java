@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.app.wjd.AppTestCase;
 import com.app.wjd.MainActivity;
@@ -39,10 +38,6 @@ public class MineTest extends AppTestCase {
         return main.get().getSupportFragmentManager().findFragmentByTag(MainTableBar.MAIN_TAB_FOUR).getView();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     int loads() {
         return server.requests("/app/getMembers.jhtml").size();
     }
@@ -73,6 +68,7 @@ public class MineTest extends AppTestCase {
         mine("10002", MAC2);
         waitUntil(() -> "请先设置支付密码".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(nextStarted(WebActivity.class).getStringExtra(MyWebView.URL).contains("setPayPass"));
+        settle();
         main.pause().stop().destroy();
         mine("10003", MAC2);
         waitUntil(() -> "请先开通委托代扣授权".equals(ShadowToast.getTextOfLatestToast()));
@@ -84,6 +80,7 @@ public class MineTest extends AppTestCase {
         startServer(data());
         View v = mine("10001", MAC1);
         waitUntil(() -> text(v, R.id.tv_name).length() > 0);
+        settle();
         int before = loads();
         ((PullRefreshContainer) v.findViewById(R.id.pull_refresh_container)).autoRefresh();
         waitUntil(() -> loads() == before + 1);
