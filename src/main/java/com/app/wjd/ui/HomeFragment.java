@@ -218,12 +218,13 @@ public class HomeFragment extends Fragment {
             // Two investment cells per row
             for (int i = 0; i < size; i += 2) {
                 // Five results give rows (0,1), (2,3) and (4), and the second cell of the last row
-                // is left unbound.
+                // is hidden.
                 LinearLayout view = (LinearLayout) layoutInflater.inflate(R.layout.item_home_investment, null);
                 PerCell first = (PerCell) view.getChildAt(0);
                 PerCell second = (PerCell) view.getChildAt(1);
                 first.bindData(results.get(i), false);
                 if (i + 1 < size) second.bindData(results.get(i + 1), false);
+                else second.setVisibility(View.INVISIBLE);
                 lltInvestContent.addView(view);
             }
         }

@@ -82,14 +82,14 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void oddLoansLeaveLastCellUnboundNoNewsHidesNewsLoginHidesButtonsAndPullReloadsBoth() throws Exception {
+    public void oddLoansHideLastCellNoNewsHidesNewsLoginHidesButtonsAndPullReloadsBoth() throws Exception {
         JsonObject data = data();
         data.getAsJsonArray("upcoming").asList().clear();
         while (data.getAsJsonArray("loans").size() > 3) data.getAsJsonArray("loans").remove(3);
         View home = home(data);
         LinearLayout loans = home.findViewById(R.id.llt_invest_content);
         assertEquals("信用宝 C103", cell(loans, 2, R.id.item_title));
-        assertEquals("", cell(loans, 3, R.id.item_title));
+        assertEquals(View.INVISIBLE, ((ViewGroup) loans.getChildAt(1)).getChildAt(1).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.llt_news).getVisibility());
 
         AccountDataProvider.instance().save(new UserToken("", "zhangsan", "0f1e2d3c4b5a69788796a5b4c3d2e1f0", "10001", "0"));

@@ -14,6 +14,7 @@ import com.app.wjd.MainActivity;
 import com.app.wjd.R;
 import com.app.wjd.thirdparty.ultra.PullRefreshContainer;
 import com.app.wjd.ui.web.WebActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,8 +26,8 @@ public class InvestmentTest extends AppTestCase {
     private View tab;
     private LinearLayout rows;
 
-    private void openTab() throws Exception {
-        startServer(data());
+    private void openTab(JsonObject data) throws Exception {
+        startServer(data);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.tabBar)).getChildAt(1).performClick();
         runMainThread();
@@ -44,7 +45,9 @@ public class InvestmentTest extends AppTestCase {
 
     @Test
     public void investmentTabListsLoansPagesOnAndOpensDetail() throws Exception {
-        openTab();
+        JsonObject data = data();
+        data.getAsJsonArray("loans").remove(5);
+        openTab(data);
         assertEquals("车贷宝 A101", cell(rows, 0, R.id.item_title));
         View badge = ((ViewGroup) rows.getChildAt(0)).getChildAt(0).findViewById(R.id.iv_per);
         assertEquals(R.drawable.per_30, shadowOf(badge.getBackground()).getCreatedFromResId());
@@ -52,7 +55,8 @@ public class InvestmentTest extends AppTestCase {
         assertTrue(((ViewGroup) rows.getChildAt(1)).getChildAt(1).findViewById(R.id.item_invest_button).isEnabled());
         click(tab, R.id.bt_load_more);
         assertEquals("2", loaded("/app/getBorrowList.jhtml", 2, 3).get("pageNumber"));
-        assertEquals("信用宝 C106", cell(rows, 5, R.id.item_title));
+        assertEquals("房贷宝 B105", cell(rows, 4, R.id.item_title));
+        assertEquals(View.INVISIBLE, ((ViewGroup) rows.getChildAt(2)).getChildAt(1).getVisibility());
         assertTrue(tab.findViewById(R.id.bt_top).isShown());
         click(((ViewGroup) rows.getChildAt(2)).getChildAt(0), R.id.item_invest_button);
         assertTrue(nextStarted(WebActivity.class).getStringExtra("URl").endsWith("bid=105"));
@@ -72,7 +76,7 @@ public class InvestmentTest extends AppTestCase {
 
     @Test
     public void sortsToggleAscDescFromPageOneAndDefaultClears() throws Exception {
-        openTab();
+        openTab(data());
         click(tab, R.id.bt_load_more);
         loaded("/app/getBorrowList.jhtml", 2, 3);
         assertEquals("0", sort(R.id.ll_tab_amount, "信用宝 C103").get("amountOrderBy"));
@@ -87,12 +91,12 @@ public class InvestmentTest extends AppTestCase {
 
     @Test
     public void transferTabListsTransfersPullReloadsActiveListAndCellOpensDetail() throws Exception {
-        openTab();
+        openTab(data());
         click(tab, R.id.tv_tab_debt);
         loaded("/app/getAttornRecordListForPage.jhtml", 1, 2);
         assertEquals("信用宝 C070 转让", cell(rows, 2, R.id.item_title));
         assertEquals("7/10", cell(rows, 0, R.id.tv_buy_number));
-        assertEquals("", cell(rows, 3, R.id.item_title));
+        assertEquals(View.INVISIBLE, ((ViewGroup) rows.getChildAt(1)).getChildAt(1).getVisibility());
         ((ViewGroup) rows.getChildAt(0)).getChildAt(1).performClick();
         assertTrue(nextStarted(WebActivity.class).getStringExtra("URl").endsWith("attornRecordInfo.jhtml?attornId=302"));
         click(tab, R.id.bt_load_more);

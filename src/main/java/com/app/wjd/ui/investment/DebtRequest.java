@@ -2,6 +2,7 @@ package com.app.wjd.ui.investment;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.app.wjd.R;
@@ -50,7 +51,7 @@ public class DebtRequest extends AbstractRequest<DebtResult> {
 			LayoutInflater mInflater = LayoutInflater.from(rawContext);
 			int size = infoArr.size();
 			// Each row holds two cells. With 5 items, rows start at 0, 2 and 4, and the last row's
-			// second cell stays unbound.
+			// second cell is hidden.
 			for (int next = 0; next < size; next += 2) {// 2个一组布局排列
 				LinearLayout linearLayout = (LinearLayout) mInflater
 						.inflate(R.layout.item_home_debt, null);
@@ -61,6 +62,8 @@ public class DebtRequest extends AbstractRequest<DebtResult> {
 				firstDebt.bindData(infoArr.get(next));
 				if ((next + 1) < size) {
 					secondDebt.bindData(infoArr.get(next + 1));
+				} else {
+					secondDebt.setVisibility(View.INVISIBLE);
 				}
 				conventView.addView(linearLayout);
 			}

@@ -2,6 +2,7 @@ package com.app.wjd.ui.investment;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.app.wjd.R;
@@ -108,7 +109,7 @@ public class InvestmentRequest extends AbstractRequest<BorrowResult> {
 			Context rawContext = lltInvestContent.getContext();
 			LayoutInflater mInflater = LayoutInflater.from(rawContext);
 			int size = infoArr.size();
-			// With 5 items, rows start at 0, 2 and 4. The last row's second cell stays unbound.
+			// With 5 items, rows start at 0, 2 and 4. The last row's second cell is hidden.
 			for (int next = 0; next < size; next += 2) {// 2个一组布局排列
 				LinearLayout linearLayout = (LinearLayout) mInflater
 						.inflate(R.layout.item_home_investment, null);
@@ -119,6 +120,8 @@ public class InvestmentRequest extends AbstractRequest<BorrowResult> {
 				firstInvest.bindData(infoArr.get(next),false);
 				if ((next + 1) < size) {
 					secondInvest.bindData(infoArr.get(next + 1),false);
+				} else {
+					secondInvest.setVisibility(View.INVISIBLE);
 				}
 				lltInvestContent.addView(linearLayout);
 			}
