@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.wjd.BaseActivity;
+import com.app.wjd.LegionModule;
 import com.app.wjd.R;
 import com.app.wjd.core.MyAsyncTask;
 import com.app.wjd.core.TimeCount;
@@ -146,7 +147,7 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
     @OnClick(R.id.iv_checkcode)
     public void randomImageCode(){
         String captid = getRandomCode();
-        String url = "http://app1.loans.example/appCaptchaImage.jhtml?captId=" + captid;
+        String url = System.getProperty(LegionModule.API_HOST, "http://app1.loans.example") + "/appCaptchaImage.jhtml?captId=" + captid;
         Picasso.with(this).load(url).into(ivCheckcode);
         ivCheckcode.setContentDescription(captid);
     }

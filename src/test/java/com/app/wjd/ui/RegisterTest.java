@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.wjd.AppTestCase;
@@ -65,6 +66,11 @@ public class RegisterTest extends AppTestCase {
     @Test
     public void newUserRegistersFromHomeAndGoesOnToOpenAccount() throws Exception {
         openFromHome();
+        ImageView captcha = activity.findViewById(R.id.iv_checkcode);
+        captcha.setImageDrawable(null);
+        click(R.id.iv_checkcode);
+        waitUntil(() -> server.requests("/appCaptchaImage.jhtml").size() == 2 && captcha.getDrawable() != null);
+        assertEquals(captcha.getContentDescription(), server.requests("/appCaptchaImage.jhtml").get(1).get("captId"));
         fill("13900000009", "abc123", "x7k2", "", "");
         sendSms();
         Map<String, String> sms = server.requests("/app/appSendCode.jhtml").get(0);
