@@ -49,7 +49,7 @@ public class SplashActivity extends Activity {
 	Timer mTimer;
 	private ImageView mSplashView;
 	private ViewPager mViewPager;
-	private static Handler mHandler;
+	private Handler mHandler;
 	public static final String FIRST_LOAD = "first_load";
 	@Inject
 	SharedPreferences sharedPreferences;
@@ -98,6 +98,14 @@ public class SplashActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash before the first tick stops the timer and drops a tick already posted.
+		mTimer.cancel();
+		mHandler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// A relaunch with CLEAR_TOP closes the splash instead of showing it again.
@@ -140,7 +148,10 @@ public class SplashActivity extends Activity {
 				new AlertDialog.Builder(SplashActivity.this).setTitle("提示").setView(inflate).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// Confirm only opens the URL; MainActivity is not started on this path.
+						// An optional update also opens main, first, so the download page shows on top of it.
+						if (!upgrade) {
+							goMain();
+						}
 						downloadDwApp(infobj.getUrl());
 					}
 				}).setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -11,6 +11,8 @@ import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 
 import com.app.wjd.core.TabBar;
+import com.app.wjd.core.user.AccountDataProvider;
+import com.app.wjd.core.user.UserToken;
 import com.app.wjd.ui.BorrowNewActivity;
 import com.app.wjd.ui.CallPhoneFragment;
 import com.app.wjd.ui.HomeFragment;
@@ -23,6 +25,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 public class MainTabsTest extends AppTestCase {
     @Test
@@ -63,6 +75,44 @@ public class MainTabsTest extends AppTestCase {
         runMainThread();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(tag).isVisible());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(MainTableBar.MAIN_TAB_ONE).isHidden());
+    }
+
+    @Test
+    public void leavingMainWhileTabsLoadIsQuiet() throws Exception {
+        startServer(data());
+        CountDownLatch gate = new CountDownLatch(1);
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.setExecutor(Executors.newCachedThreadPool());
+        proxy.createContext("/", ex -> { // answers as the stand-in does, once the gate opens
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.host() + ex.getRequestURI()).openConnection();
+            byte[] body = c.getInputStream().readAllBytes();
+            ex.getResponseHeaders().set("Content-Type", c.getContentType());
+            ex.sendResponseHeaders(c.getResponseCode(), body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        proxy.start();
+        System.setProperty(LegionModule.API_HOST, "http://127.0.0.1:" + proxy.getAddress().getPort());
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            AccountDataProvider.instance().save(new UserToken("", "10001", "0f1e2d3c4b5a69788796a5b4c3d2e1f0", "10001", "0"));
+            for (int tab : new int[]{1, 3}) {
+                ((RadioButton) ((TabBar) main.get().findViewById(R.id.tabBar)).getChildAt(tab)).performClick();
+                runMainThread();
+            }
+            main.pause().stop().destroy(); // home, loans and member requests still wait
+            gate.countDown();
+            settle();
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals("张三", AccountDataProvider.instance().getCurrentUser().getRealName());
+        } finally {
+            proxy.stop(0);
+        }
     }
 
     @Test

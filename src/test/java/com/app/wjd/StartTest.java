@@ -102,15 +102,25 @@ public class StartTest extends AppTestCase {
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        runMainThread();
+        assertTrue(started(splash, MainActivity.class));
+
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runMainThread();
         Intent download = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(server.host() + "/page/download", download.getDataString());
+    }
 
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        runMainThread();
-        assertTrue(started(splash, MainActivity.class));
+    @Test
+    public void leavingTheSplashBeforeItsTickStopsIt() throws Exception {
+        startServer(data());
+        notFirstLaunch();
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(2300);
+        settle();
+        assertTrue(server.requests("/checkVersion.jhtml").isEmpty());
     }
 
     @Test

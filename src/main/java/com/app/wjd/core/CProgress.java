@@ -42,7 +42,7 @@ public class CProgress extends DialogFragment {
 
             dialogFragment.setText(hitRes);
             dialogFragment.show(fm, LOADING_TAG);
-
+            dialogFragment.setCancelable(false);
         } catch (Exception e) {
             Ln.e(e);
         }

@@ -24,6 +24,7 @@ public class TimeCount extends CountDownTimer {
 
     public TimeCount(RegisterActivity registerActivity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
+        this.view = (TextView) registerActivity.findViewById(R.id.btn_get_checkcode);
     }
 
 

@@ -46,7 +46,15 @@ public class RestErrorHandler implements ErrorHandler {
     } else {
       Response response = e.getResponse();
       if(response !=null&&( response.getStatus() == ILLEGAL_ARGUMENT_ERROR || response.getStatus() == HTTP_NOT_FOUND)) {
-        ApiError err = (ApiError) e.getBodyAs(ApiError.class);
+        ApiError err = null;
+        try {
+          err = (ApiError) e.getBodyAs(ApiError.class);
+        } catch (RuntimeException notJson) {
+          // an HTML page or other body that is not the API's error object
+        }
+        if (err == null) {
+          return new IllegalArgumentException(e.getMessage());
+        }
         if (TextUtils.equals(err.getCode(), "ClientVersionNotSupportException")) {
         }
         result = new IllegalArgumentException(err.getText());

@@ -141,6 +141,10 @@ public class HomeFragment extends Fragment {
             @Override
             protected void onSuccess(IndexInfoResult results) throws Exception {
                 super.onSuccess(results);
+                // The view may be gone (and unbound) by the time the answer comes.
+                if (pullRefreshContainer == null) {
+                    return;
+                }
                 banner.bindDataToView(results.getInfoArr());
                 IndexInfoResult.IndexResult infobj = results.getInfobj();
 
@@ -161,7 +165,9 @@ public class HomeFragment extends Fragment {
             @Override
             protected void onFinally() throws RuntimeException {
                 super.onFinally();
-                pullRefreshContainer.refreshComplete();
+                if (pullRefreshContainer != null) {
+                    pullRefreshContainer.refreshComplete();
+                }
             }
         }.execute();
     }
@@ -195,6 +201,9 @@ public class HomeFragment extends Fragment {
             @Override
             protected void onSuccess(BorrowResult borrowResult) throws Exception {
                 super.onSuccess(borrowResult);
+                if (pullRefreshContainer == null) {
+                    return;
+                }
                 List<BorrowResult.Result> results = borrowResult.getInfoArr();
                 bindDataToView(results);
             }
@@ -202,7 +211,9 @@ public class HomeFragment extends Fragment {
             @Override
             protected void onFinally() throws RuntimeException {
                 super.onFinally();
-                pullRefreshContainer.refreshComplete();
+                if (pullRefreshContainer != null) {
+                    pullRefreshContainer.refreshComplete();
+                }
             }
         }.execute();
     }
@@ -259,7 +270,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the view fields bound in onCreateView.
+        // Nulls the view fields bound in onCreateView; a request that ends later checks for that.
         ButterKnife.unbind(this);
     }
 }

@@ -269,6 +269,7 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
             view.findViewById(R.id.bt_confirm).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismiss();
                     activity.etRecommend.setText("");
                     activity.doRegister();
                 }

@@ -98,9 +98,10 @@ public class RequestErrorsTest extends AppTestCase {
     @Test
     public void httpErrorsShowTheApiTextOrPostUnauthorized() throws Exception {
         int[] status = {0};
+        String[] page = {null};
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", ex -> {
-            byte[] body = ("{\"code\":\"E\",\"text\":\"错误" + status[0] + "\"}").getBytes(StandardCharsets.UTF_8);
+            byte[] body = (page[0] != null ? page[0] : "{\"code\":\"E\",\"text\":\"错误" + status[0] + "\"}").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(status[0], body.length);
             ex.getResponseBody().write(body);
             ex.close();
@@ -122,6 +123,10 @@ public class RequestErrorsTest extends AppTestCase {
                 request();
                 assertEquals("错误" + code, ShadowToast.getTextOfLatestToast());
             }
+            page[0] = "<html><body>Not Found</body></html>"; // a page that is not the API's error object
+            request();
+            assertEquals("404 Not Found", ShadowToast.getTextOfLatestToast());
+            page[0] = null;
             status[0] = 401;
             request();
             waitUntil(() -> unauthorized[0] == 1);

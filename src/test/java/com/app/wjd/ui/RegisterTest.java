@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.app.wjd.AppTestCase;
 import com.app.wjd.MainActivity;
 import com.app.wjd.R;
+import com.app.wjd.core.TimeCount;
 import com.app.wjd.core.user.AccountDataProvider;
 import com.app.wjd.core.user.UserToken;
 import com.app.wjd.ui.protocol.Collections;
@@ -85,6 +86,12 @@ public class RegisterTest extends AppTestCase {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
         runMainThread();
         assertEquals("重新获取", getCode.getText().toString());
+        assertTrue(getCode.isEnabled());
+        new TimeCount(activity, 2000, 1000).start(); // made from the screen, it counts on the code button
+        runMainThread();
+        assertTrue(getCode.getText().toString().endsWith("秒"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        runMainThread();
         assertTrue(getCode.isEnabled());
 
         text(R.id.et_phone_code).setText("123456");

@@ -63,7 +63,9 @@ public class AccountDataProvider {
 
     public void cleanPatternToken() {
         UserToken userToken = getPatterToken();
-        userToken.patternpassword().cleanPatterPassword();
+        if (userToken != null) {
+            userToken.patternpassword().cleanPatterPassword();
+        }
         sharedPreferences.edit().putString(WJD_USERToken, "").apply();
         LoginSession.clear();
     }

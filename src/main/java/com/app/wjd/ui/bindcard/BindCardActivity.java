@@ -112,9 +112,10 @@ public class BindCardActivity extends BaseActivity {
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // Shows 180, 179, ... 0; once below zero each later tick resets the count to 0 and
-                // swaps the send button back in.
+                // Shows 180, 179, ... 0; the tick after zero stops the timer and swaps the send
+                // button back in.
                 if (mCountdownSeconds <= 0) {
+                    mTimer.cancel();
                     mCountdownSeconds = 0;
                     mCountDownTextView.setVisibility(View.GONE);
                     mSendVerificationCode.setVisibility(View.VISIBLE);
@@ -171,10 +172,12 @@ public class BindCardActivity extends BaseActivity {
                 }
 
                 // Choosing the province already selected does nothing; a new one clears the old
-                // cities and fetches that province's cities.
+                // cities and the chosen city, and fetches that province's cities.
                 if (provinceID != null && !provinceID.equals(mSelectedProvinceID)) {
                     mSelectedProvinceID = provinceID;
                     mCityList.clear();
+                    mSelectedCityID = null;
+                    mSelectCityButton.setText("");
                     requestCityList();
                     mDialog.dismiss();
                     mSelectProvinceButton.setText(result.getName());
@@ -500,6 +503,14 @@ public class BindCardActivity extends BaseActivity {
         mTimer = new Timer(true);
         // No initial delay, so 180 shows at once, then one tick per second.
         mTimer.schedule(task, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
 }

@@ -136,7 +136,7 @@ public class BindCardAdvance{
         // TextUtils.equals accepts null, so a missing goto type takes the else branch.
         if (TextUtils.equals(bindBankResult.getInfobj().getGotoType(), "0")) {
 
-            Intent intent = WebActivity.create(bindCardActivity, "http://app1.lender.example/center/receiveCoupon.jhtml?");
+            Intent intent = WebActivity.create(bindCardActivity, "https://app1.lender.example/center/receiveCoupon.jhtml?");
             bindCardActivity.startActivity(intent);
 
         } else {

@@ -91,8 +91,11 @@ public class InvestmentFragment extends Fragment {
 			@Override
 			protected void onFinally() throws RuntimeException {
 				super.onFinally();
-				// The pull-refresh indicator is ended from each request's finish hook.
-				pullRefreshContainer.refreshComplete();
+				// The pull-refresh indicator is ended from each request's finish hook, while the
+				// view is still bound.
+				if (pullRefreshContainer != null) {
+					pullRefreshContainer.refreshComplete();
+				}
 			}
 		};
 
@@ -100,7 +103,9 @@ public class InvestmentFragment extends Fragment {
 			@Override
 			protected void onFinally() throws RuntimeException {
 				super.onFinally();
-				pullRefreshContainer.refreshComplete();
+				if (pullRefreshContainer != null) {
+					pullRefreshContainer.refreshComplete();
+				}
 			}
 		};
 	}

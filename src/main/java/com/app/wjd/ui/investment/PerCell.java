@@ -136,7 +136,7 @@ public class PerCell extends FrameLayout {
     @OnClick(R.id.item_invest_button)
     public void click() {
         Context v = getContext();
-        Intent intent = WebActivity.create(v, "http://app1.lending.example/borrow/borrowInfo.jhtml?bid=" + result.getId());
+        Intent intent = WebActivity.create(v, "https://app1.lending.example/borrow/borrowInfo.jhtml?bid=" + result.getId());
         v.startActivity(intent);
     }
 

@@ -31,7 +31,9 @@ public class UnLockActivity extends ConfirmPatternActivity {
         super.onCreate(savedInstanceState);
         mLeftButton.setText("使用其他方式登录");
         mRightButton.setText("忘记手势密码");
-
+        // Wrong patterns drawn on an earlier lock screen still count.
+        errorCount = new UnLockErrorCount(this);
+        mNumFailedAttempts = errorCount.count();
     }
 
     @Override
@@ -53,7 +55,7 @@ public class UnLockActivity extends ConfirmPatternActivity {
     @Override
     protected void onWrongPattern() {
         super.onWrongPattern();
-        // Created lazily on the first wrong attempt; it lives only as long as this activity.
+        // Made in onCreate, with the count kept from earlier lock screens.
         if (errorCount == null) {
             errorCount = new UnLockErrorCount(this);
         }
@@ -80,6 +82,7 @@ public class UnLockActivity extends ConfirmPatternActivity {
 
     @Override
     protected void onConfirmed() {
+        errorCount.reset();
         // onFinally hides this progress dialog whether the request succeeds or fails.
         CProgress.show(getSupportFragmentManager());
         new LoginRequest() {
@@ -108,9 +111,10 @@ public class UnLockActivity extends ConfirmPatternActivity {
 
     // 使用其他方式登录
     private void login() {
-        // The pattern token is cleared before the web login opens.
+        // The pattern token and its wrong count are cleared before the web login opens.
         AccountDataProvider.instance().cleanPatternToken();
-        Intent intent = WebActivity.create(this, "http://app1.lending.example/appLogin.jhtml?type=0");
+        errorCount.reset();
+        Intent intent = WebActivity.create(this, "https://app1.lending.example/appLogin.jhtml?type=0");
         startActivity(intent);
     }
 

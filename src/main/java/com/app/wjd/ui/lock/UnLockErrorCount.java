@@ -2,13 +2,15 @@ package com.app.wjd.ui.lock;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 
 import com.app.wjd.core.user.AccountDataProvider;
 
 /**
- * Counts wrong patterns. On the fifth, it shows a dialog that closes the activity and clears the
- * stored token and pattern password.
+ * Counts wrong patterns, kept in the preferences so that a reopened lock screen or a restarted app
+ * goes on from the same count. On the fifth, it shows a dialog that closes the activity and clears
+ * the stored token and pattern password.
  */
 public class UnLockErrorCount {
 
@@ -17,10 +19,13 @@ public class UnLockErrorCount {
 
     private static final int MAX_WRONG_COUNT = 5;
 
+    private static final String WRONG_COUNT = "unlock_wrong_count";
+
     private final Activity context;
 
     public UnLockErrorCount(Activity context) {
         this.context = context;
+        errorCount = preferences().getInt(WRONG_COUNT, 0);
     }
 
     void add() {
@@ -46,6 +51,21 @@ public class UnLockErrorCount {
                     .create()
                     .show();
         }
+        preferences().edit().putInt(WRONG_COUNT, errorCount).apply();
+    }
+
+    /** A right pattern, or giving the pattern up, starts the count again. */
+    void reset() {
+        errorCount = 0;
+        preferences().edit().putInt(WRONG_COUNT, errorCount).apply();
+    }
+
+    int count() {
+        return errorCount;
+    }
+
+    private SharedPreferences preferences() {
+        return AccountDataProvider.instance().getSharedPreferences();
     }
 
     public int maxWrongCount() {

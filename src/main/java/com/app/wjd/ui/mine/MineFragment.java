@@ -145,6 +145,10 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onRefreshBegin() {
                 autoRefreshData();
+                // Logged out nothing loads, so the pull ends here.
+                if (!accountDataProvider.isLogin()) {
+                    pullRefreshContainer.refreshComplete();
+                }
             }
         });
     }
@@ -159,7 +163,7 @@ public class MineFragment extends BaseFragment {
 
     /**
      * Does nothing while logged out: no request is sent and the logout button's visibility is left
-     * as it was.
+     * as it was (a pull is ended by its listener).
      */
     private void autoRefreshData() {
         // 查询用户信息
@@ -178,8 +182,10 @@ public class MineFragment extends BaseFragment {
                 protected void onFinally() throws RuntimeException {
                     super.onFinally();
                     // Placed in onFinally rather than onSuccess so the pull indicator is stopped
-                    // outside the success path too.
-                    pullRefreshContainer.refreshComplete();
+                    // outside the success path too, while the view is still bound.
+                    if (pullRefreshContainer != null) {
+                        pullRefreshContainer.refreshComplete();
+                    }
                 }
             }.execute();
         }
@@ -192,6 +198,10 @@ public class MineFragment extends BaseFragment {
      */
     private void refreshData(UserInfoResult.UserInfo mUser) {
         accountDataProvider.save(mUser);
+        // The view may be gone (and unbound) by the time the answer comes.
+        if (tvName == null) {
+            return;
+        }
         setPortrait(mUser);
         tvName.setText(mUser.getRealName());
         tvIdNo.setText(getString(R.string.user_profile_idcard_title) + mUser.getIdcard());

@@ -62,7 +62,7 @@ public class WebActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress == 100) {
                     progressbar.setVisibility(View.GONE);
-                } else if (progressbar.getVisibility() == View.GONE) {
+                } else {
                     progressbar.setVisibility(View.VISIBLE);
                     progressbar.setProgress(newProgress);
                 }

@@ -25,14 +25,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.Timer;
 
 public class BindCardTest extends AppTestCase {
+    private ActivityController<BindCardActivity> screen;
     private BindCardActivity activity;
 
     /** Member lisi (account opened, no card) logged in; the app's own goPage opens the screen. */
@@ -45,17 +45,18 @@ public class BindCardTest extends AppTestCase {
         UserToken token = new UserToken("", "lisi", lisi.get("mac").getAsString(), "10002", "2");
         AccountDataProvider.instance().save(token);
         token.goPage(main);
-        activity = open(BindCardActivity.class, nextStarted(BindCardActivity.class));
+        Intent intent = nextStarted(BindCardActivity.class);
+        settle();
+        screen = Robolectric.buildActivity(BindCardActivity.class, intent).setup();
+        activity = screen.get();
         waitUntil(() -> text(R.id.bind_card_name).equals("姓名：李四"));
         assertEquals("身份证号：320102198805052345", text(R.id.bind_card_idnumber));
     }
 
-    /** The app never stops its countdown timer: stop it for later tests. */
+    /** The screen is left, as a user leaves it, which stops its countdown timer. */
     @After
-    public void stopTimer() throws Exception {
-        Field timer = BindCardActivity.class.getDeclaredField("mTimer");
-        timer.setAccessible(true);
-        if (activity != null && timer.get(activity) != null) ((Timer) timer.get(activity)).cancel();
+    public void leaveScreen() {
+        if (screen != null) screen.pause().stop().destroy();
     }
 
     private String text(int id) {
@@ -85,6 +86,15 @@ public class BindCardTest extends AppTestCase {
 
     /** Picks CCB, 江苏省, 苏州市, asks the code and submits it, licence checked. */
     private Map<String, String> bind() {
+        askCode();
+        fill("苏州支行", "6217000000001111", "13800000002", "123456");
+        ((CheckBox) activity.findViewById(R.id.bind_card_accept)).setChecked(true);
+        click(R.id.bind_card_submit);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return server.requests("/app/bindingBankCardAdvance.jhtml").get(0);
+    }
+
+    private void askCode() {
         pick(R.id.bind_card_bank_list, 1);
         pick(R.id.bind_card_province_list, 1);
         pick(R.id.bind_card_city_list, 1);
@@ -99,11 +109,20 @@ public class BindCardTest extends AppTestCase {
         Map<String, String> sent = server.requests("/app/bingCard.jhtml").get(0);
         assertEquals("CCB 江苏省 苏州市 苏州支行 6217000000001111 13800000002", sent.get("bankCode") + " " + sent.get("bankProvince")
                 + " " + sent.get("bankCity") + " " + sent.get("bankBranch") + " " + sent.get("bankNo") + " " + sent.get("bankPhone"));
-        fill("苏州支行", "6217000000001111", "13800000002", "123456");
-        ((CheckBox) activity.findViewById(R.id.bind_card_accept)).setChecked(true);
-        click(R.id.bind_card_submit);
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return server.requests("/app/bindingBankCardAdvance.jhtml").get(0);
+    }
+
+    @Test
+    public void anotherProvinceClearsTheCityAndLeavingStopsTheCountdown() throws Exception {
+        openAsMember(true);
+        askCode();
+        pick(R.id.bind_card_province_list, 0);
+        assertEquals("", text(R.id.bind_card_city_list));
+        screen.pause().stop().destroy();
+        screen = null;
+        String shown = text(R.id.bind_card_phone_countdown);
+        Thread.sleep(1500);
+        runMainThread();
+        assertEquals(shown, text(R.id.bind_card_phone_countdown));
     }
 
     @Test

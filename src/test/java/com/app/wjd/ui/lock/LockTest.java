@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -19,6 +20,7 @@ import com.app.wjd.core.user.LoginSession;
 import com.app.wjd.core.user.UserToken;
 import com.app.wjd.ui.OpenAccountActivity;
 import com.app.wjd.ui.bindcard.BindCardActivity;
+import com.app.wjd.ui.protocol.Collections;
 import com.app.wjd.ui.web.MyWebView;
 import com.app.wjd.ui.web.WebActivity;
 
@@ -125,7 +127,10 @@ public class LockTest extends AppTestCase {
         draw(unlock, WRONG);
         assertEquals("手势密码已错误1次，还可以输入4次", ((TextView) unlock.findViewById(R.id.pl_message_text)).getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
-        for (int i = 0; i < 4; i++) draw(unlock, WRONG);
+        unlock = restart(); // a new lock screen (or a new start) goes on counting
+        draw(unlock, WRONG);
+        assertEquals("手势密码已错误2次，还可以输入3次", ((TextView) unlock.findViewById(R.id.pl_message_text)).getText().toString());
+        for (int i = 0; i < 3; i++) draw(unlock, WRONG);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -145,5 +150,17 @@ public class LockTest extends AppTestCase {
         assertTrue(nextStarted(WebActivity.class).getStringExtra(MyWebView.URL).contains("appLogin.jhtml"));
         assertNull(AccountDataProvider.instance().getPatterToken());
         assertEquals("", AccountDataProvider.instance().getSharedPreferences().getString("10001", ""));
+        AccountDataProvider.instance().cleanPatternToken(); // as a later status 1000 does, with nothing saved
+        assertNull(AccountDataProvider.instance().getPatterToken());
+    }
+
+    @Test
+    public void loginLinkKeepsEncodedAndPaddedValues() {
+        WebActivity web = open(WebActivity.class, WebActivity.create(org.robolectric.RuntimeEnvironment.getApplication(), "http://127.0.0.1/appLogin.jhtml?type=0"));
+        Collections.override(web, "5jd://loginSuccess?uid=10001&mac=MTIz==&isTrue=0&name=%E5%BC%A0%E4%B8%89&userLogo="
+                + Uri.encode("http://h/a.png?s=1&t=2"));
+        UserToken token = AccountDataProvider.instance().getToken();
+        assertEquals("MTIz== 张三 http://h/a.png?s=1&t=2", token.getMac() + " " + token.getName() + " " + token.getLogo());
+        nextStarted(SetLockActivity.class);
     }
 }

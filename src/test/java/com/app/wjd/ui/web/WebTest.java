@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.app.wjd.AppTestCase;
@@ -48,6 +49,11 @@ public class WebTest extends AppTestCase {
         assertEquals(PAGE + "?tokenId=&versionNo=2.0.0", shadow(activity).getLastLoadedUrl());
         shadow(activity).getWebChromeClient().onReceivedTitle(view, "公告");
         assertEquals("公告", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        ProgressBar progress = activity.findViewById(R.id.progress_bar);
+        for (int p : new int[]{10, 60}) shadow(activity).getWebChromeClient().onProgressChanged(view, p);
+        assertEquals(View.VISIBLE + " 60", progress.getVisibility() + " " + progress.getProgress());
+        shadow(activity).getWebChromeClient().onProgressChanged(view, 100);
+        assertEquals(View.GONE, progress.getVisibility());
         assertTrue(shadow(activity).getWebViewClient().shouldOverrideUrlLoading(view, "5jd://newBorrow"));
         nextStarted(BorrowNewActivity.class);
 

@@ -30,7 +30,8 @@ public class Login implements Protocol {
     @Override
     public void process(Context context, String url) {
         Uri uri = Uri.parse(url);
-        HashMap<String, String> para = decodeQuery(uri.getQuery());
+        // Split while still encoded, so an "&" or "=" inside a value stays in it.
+        HashMap<String, String> para = decodeQuery(uri.getEncodedQuery());
 
         String mac = para.get(key_mac);
         String isTrue = para.get(key_isTrue);
@@ -57,10 +58,10 @@ public class Login implements Protocol {
             if (parameters != null) {
 
                 for (int i = 0; i < parameters.length; i++) {
-                    String[] keyValueItem = parameters[i].split("=");
+                    String[] keyValueItem = parameters[i].split("=", 2);
                     if (keyValueItem != null && keyValueItem.length == 2) {
-                        String key = keyValueItem[0];
-                        String value = keyValueItem[1];
+                        String key = Uri.decode(keyValueItem[0]);
+                        String value = Uri.decode(keyValueItem[1]);
                         params.put(key, value);
                     }
                 }
