@@ -55,10 +55,6 @@ public class UnLockActivity extends ConfirmPatternActivity {
     @Override
     protected void onWrongPattern() {
         super.onWrongPattern();
-        // Made in onCreate, with the count kept from earlier lock screens.
-        if (errorCount == null) {
-            errorCount = new UnLockErrorCount(this);
-        }
         // Counted before the message is built, so the dialog appears on the fifth failure.
         errorCount.add();
         // The remaining count is 5 minus the base class's mNumFailedAttempts. For example, after 2
