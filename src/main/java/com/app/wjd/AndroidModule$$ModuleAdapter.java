@@ -48,8 +48,8 @@ public final class AndroidModule$$ModuleAdapter extends ModuleAdapter<AndroidMod
     private final AndroidModule module;
 
     public ProvideAppContextProvidesAdapter(AndroidModule module) {
-      // true marks the binding as singleton, matching @Singleton on provideAppContext.
-      super("android.content.Context", true, "com.app.wjd.AndroidModule", "provideAppContext");
+      // IS_SINGLETON marks the binding as singleton, matching @Singleton on provideAppContext.
+      super("android.content.Context", IS_SINGLETON, "com.app.wjd.AndroidModule", "provideAppContext");
       this.module = module;
       setLibrary(true);
     }
@@ -69,7 +69,7 @@ public final class AndroidModule$$ModuleAdapter extends ModuleAdapter<AndroidMod
     private Binding<Context> context;
 
     public ProvideDefaultSharedPreferencesProvidesAdapter(AndroidModule module) {
-      super("android.content.SharedPreferences", false, "com.app.wjd.AndroidModule", "provideDefaultSharedPreferences");
+      super("android.content.SharedPreferences", NOT_SINGLETON, "com.app.wjd.AndroidModule", "provideDefaultSharedPreferences");
       this.module = module;
       setLibrary(true);
     }
@@ -99,7 +99,7 @@ public final class AndroidModule$$ModuleAdapter extends ModuleAdapter<AndroidMod
     private Binding<Context> context;
 
     public ProvideUserAgentProviderProvidesAdapter(AndroidModule module) {
-      super("com.app.wjd.http.UserAgentProvider", false, "com.app.wjd.AndroidModule", "provideUserAgentProvider");
+      super("com.app.wjd.http.UserAgentProvider", NOT_SINGLETON, "com.app.wjd.AndroidModule", "provideUserAgentProvider");
       this.module = module;
       setLibrary(true);
     }

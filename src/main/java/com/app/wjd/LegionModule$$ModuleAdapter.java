@@ -76,10 +76,10 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     private Binding<Context> context;
 
     public ProvideHttpSpGatewayProvidesAdapter(LegionModule module) {
-      // true marks the binding as singleton, matching @Singleton on provideHttpSpGateway. Only the
-      // Bus and HttpOutboundGateway bindings also pass true. All the others pass false, so every
-      // get() runs their provider method again.
-      super("com.app.wjd.http.HttpSpGateway", true, "com.app.wjd.LegionModule", "provideHttpSpGateway");
+      // IS_SINGLETON marks the binding as singleton, matching @Singleton on provideHttpSpGateway.
+      // Only the Bus and HttpOutboundGateway bindings also pass IS_SINGLETON. The others pass
+      // NOT_SINGLETON, so every get() runs their provider method again.
+      super("com.app.wjd.http.HttpSpGateway", IS_SINGLETON, "com.app.wjd.LegionModule", "provideHttpSpGateway");
       this.module = module;
       // A library binding is not reported when nothing in the graph injects it.
       setLibrary(true);
@@ -118,7 +118,7 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     private Binding<Context> context;
 
     public ProvideHttpOutboundGatewayProvidesAdapter(LegionModule module) {
-      super("com.app.wjd.http.HttpOutboundGateway", true, "com.app.wjd.LegionModule", "provideHttpOutboundGateway");
+      super("com.app.wjd.http.HttpOutboundGateway", IS_SINGLETON, "com.app.wjd.LegionModule", "provideHttpOutboundGateway");
       this.module = module;
       setLibrary(true);
     }
@@ -156,7 +156,7 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     public ProvideSpServerProvidesAdapter(LegionModule module) {
       // Not a singleton. Each get() builds a new adapter and asks for a new handler, interceptor,
       // Gson and client.
-      super("@javax.inject.Named(value=sp)/retrofit.RestAdapter", false, "com.app.wjd.LegionModule", "provideSpServer");
+      super("@javax.inject.Named(value=sp)/retrofit.RestAdapter", NOT_SINGLETON, "com.app.wjd.LegionModule", "provideSpServer");
       this.module = module;
       setLibrary(true);
     }
@@ -197,7 +197,7 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     public ProvideLegionServerRestAdapterProvidesAdapter(LegionModule module) {
       // The plain "retrofit.RestAdapter" key. Every unqualified RestAdapter injection, including
       // HttpOutboundGateway, resolves here.
-      super("retrofit.RestAdapter", false, "com.app.wjd.LegionModule", "provideLegionServerRestAdapter");
+      super("retrofit.RestAdapter", NOT_SINGLETON, "com.app.wjd.LegionModule", "provideLegionServerRestAdapter");
       this.module = module;
       setLibrary(true);
     }
@@ -233,7 +233,7 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     private Binding<Context> context;
 
     public ProvideOkClientProvidesAdapter(LegionModule module) {
-      super("retrofit.client.Client", false, "com.app.wjd.LegionModule", "provideOkClient");
+      super("retrofit.client.Client", NOT_SINGLETON, "com.app.wjd.LegionModule", "provideOkClient");
       this.module = module;
       setLibrary(true);
     }
@@ -266,7 +266,7 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     private Binding<AccountDataProvider> accountDataProvider;
 
     public ProvideRestAdapterRequestInterceptorProvidesAdapter(LegionModule module) {
-      super("com.app.wjd.http.RestAdapterRequestInterceptor", false, "com.app.wjd.LegionModule", "provideRestAdapterRequestInterceptor");
+      super("com.app.wjd.http.RestAdapterRequestInterceptor", NOT_SINGLETON, "com.app.wjd.LegionModule", "provideRestAdapterRequestInterceptor");
       this.module = module;
       setLibrary(true);
     }
@@ -300,7 +300,7 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     private Binding<Bus> bus;
 
     public ProvideRestErrorHandlerProvidesAdapter(LegionModule module) {
-      super("com.app.wjd.http.RestErrorHandler", false, "com.app.wjd.LegionModule", "provideRestErrorHandler");
+      super("com.app.wjd.http.RestErrorHandler", NOT_SINGLETON, "com.app.wjd.LegionModule", "provideRestErrorHandler");
       this.module = module;
       setLibrary(true);
     }
@@ -331,7 +331,7 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     private final LegionModule module;
 
     public ProvideGsonProvidesAdapter(LegionModule module) {
-      super("com.google.gson.Gson", false, "com.app.wjd.LegionModule", "provideGson");
+      super("com.google.gson.Gson", NOT_SINGLETON, "com.app.wjd.LegionModule", "provideGson");
       this.module = module;
       setLibrary(true);
     }
@@ -355,7 +355,7 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     private Binding<SharedPreferences> sharedPreferences;
 
     public ProvideAccountDataProviderProvidesAdapter(LegionModule module) {
-      super("com.app.wjd.core.user.AccountDataProvider", false, "com.app.wjd.LegionModule", "provideAccountDataProvider");
+      super("com.app.wjd.core.user.AccountDataProvider", NOT_SINGLETON, "com.app.wjd.LegionModule", "provideAccountDataProvider");
       this.module = module;
       setLibrary(true);
     }
@@ -386,8 +386,8 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     private final LegionModule module;
 
     public ProvideOttoBusProvidesAdapter(LegionModule module) {
-      // true makes the graph keep the first Bus it gets, so provideOttoBus runs once per graph.
-      super("com.squareup.otto.Bus", true, "com.app.wjd.LegionModule", "provideOttoBus");
+      // IS_SINGLETON makes the graph keep the first Bus it gets, so provideOttoBus runs once per graph.
+      super("com.squareup.otto.Bus", IS_SINGLETON, "com.app.wjd.LegionModule", "provideOttoBus");
       this.module = module;
       setLibrary(true);
     }

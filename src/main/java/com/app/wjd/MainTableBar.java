@@ -40,9 +40,9 @@ public class MainTableBar implements RadioGroup.OnCheckedChangeListener {
 
     private void initSwitch() {
         // The listener is attached last, so checking the first button here fires nothing.
-        // switchDisplay(0) must show the home tab itself.
-        switchTab(0);
-        switchDisplay(0);
+        // switchDisplay(TAB_ONE) must show the home tab itself.
+        switchTab(TAB_ONE);
+        switchDisplay(TAB_ONE);
         tabBar.setOnCheckedChangeListener(this);
     }
 

@@ -24,10 +24,10 @@ public final class SplashActivity$$InjectAdapter extends Binding<SplashActivity>
   private Binding<AccountDataProvider> accountDataProvider;
 
   /**
-   * Keys are the class name and its members key. The false means the binding is not a singleton.
+   * Keys are the class name and its members key. NOT_SINGLETON means the binding is not a singleton.
    */
   public SplashActivity$$InjectAdapter() {
-    super("com.app.wjd.SplashActivity", "members/com.app.wjd.SplashActivity", false, SplashActivity.class);
+    super("com.app.wjd.SplashActivity", "members/com.app.wjd.SplashActivity", NOT_SINGLETON, SplashActivity.class);
   }
 
   @Override public void attach(Linker linker) {

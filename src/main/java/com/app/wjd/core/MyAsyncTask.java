@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.app.wjd.MyApplication;
 import com.app.wjd.http.apis.AbstractJsonData;
 import com.app.wjd.http.exception.TokenException;
+import com.app.wjd.ui.web.MyWebView;
 import com.app.wjd.ui.web.WebActivity;
 
 /**
@@ -28,7 +29,7 @@ public abstract class MyAsyncTask<ResultT> extends AsyncTask<ResultT> {
         super.onException(e);
         if (e instanceof TokenException) {
             Intent intent = new Intent(MyApplication.getInstance(), WebActivity.class);
-            intent.putExtra("URl", "https://app1.lender.example/appLogin.jhtml?type=0");
+            intent.putExtra(MyWebView.URL, "https://app1.lender.example/appLogin.jhtml?type=0");
             // Needed because the Activity is started from the application context, not an
             // Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -28,12 +28,10 @@ public class NavigationBar extends FrameLayout {
 
     public NavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Indices follow the order of the navigationBar styleable: index 0 is the back-button
-        // flag, index 1 the title.
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.navigationBar);
-        title = typeArray.getText(1);
+        title = typeArray.getText(R.styleable.navigationBar_navTitle);
         // The back button is shown unless the layout turns it off.
-        showBack = typeArray.getBoolean(0, true);
+        showBack = typeArray.getBoolean(R.styleable.navigationBar_navShowBack, true);
         // TypedArray must be recycled once values are read.
         typeArray.recycle();
 

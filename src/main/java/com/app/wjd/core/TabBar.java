@@ -37,15 +37,14 @@ public class TabBar extends RadioGroup {
         super(context, attrs);
         TypedArray tabAttrs = context.obtainStyledAttributes(attrs,
                 R.styleable.tabBar);
-        // Attribute indices follow the order of the tabBar styleable.
-        mTexts = tabAttrs.getTextArray(0);
+        mTexts = tabAttrs.getTextArray(R.styleable.tabBar_textArray);
 
-        mTextColor = tabAttrs.getColorStateList(1);
+        mTextColor = tabAttrs.getColorStateList(R.styleable.tabBar_textColorList);
         // getDimension returns pixels; -1 when the attribute is absent.
-        mTextSize = tabAttrs.getDimension(2, -1);
+        mTextSize = tabAttrs.getDimension(R.styleable.tabBar_textDimen, -1);
 
         // The icons attribute is required: with -1 obtainIcons cannot load an array.
-        int textIconsRes = tabAttrs.getResourceId(3, -1);
+        int textIconsRes = tabAttrs.getResourceId(R.styleable.tabBar_textIcons, -1);
         tabAttrs.recycle();
         obtainIcons(textIconsRes);
         createTabItem(context);

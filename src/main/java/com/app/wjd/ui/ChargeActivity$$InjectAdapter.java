@@ -16,9 +16,9 @@ public final class ChargeActivity$$InjectAdapter extends Binding<ChargeActivity>
   private Binding<BaseActivity> supertype;
 
   public ChargeActivity$$InjectAdapter() {
-    // The false argument makes this binding non-singleton, so each get() builds a new
+    // NOT_SINGLETON makes this binding non-singleton, so each get() builds a new
     // ChargeActivity.
-    super("com.app.wjd.ui.ChargeActivity", "members/com.app.wjd.ui.ChargeActivity", false, ChargeActivity.class);
+    super("com.app.wjd.ui.ChargeActivity", "members/com.app.wjd.ui.ChargeActivity", NOT_SINGLETON, ChargeActivity.class);
   }
 
   @Override

@@ -139,7 +139,7 @@ public class ChargeActivity extends BaseActivity {
                 String url = result.getRechargeUrl();
 
                 Intent i2 = SinaWebActivity.create(ChargeActivity.this, url);
-                i2.putExtra("title", "充值");
+                i2.putExtra(SinaWebActivity.TITLE, "充值");
                 startActivity(i2);
             }
 

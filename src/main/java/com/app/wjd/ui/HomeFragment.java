@@ -30,6 +30,7 @@ import com.app.wjd.http.apis.ad.IndexInfoResult;
 import com.app.wjd.thirdparty.dagger.Injector;
 import com.app.wjd.thirdparty.ultra.PullRefreshContainer;
 import com.app.wjd.ui.investment.PerCell;
+import com.app.wjd.ui.web.MyWebView;
 import com.app.wjd.ui.web.WebActivity;
 
 import java.text.ParseException;
@@ -244,8 +245,7 @@ public class HomeFragment extends Fragment {
     @OnClick(R.id.home_login)
     public void login() {
         Intent intent = new Intent(getContext(), WebActivity.class);
-        // The address goes under the same "URl" extra key that MoreFragment.creatIntent uses.
-        intent.putExtra("URl", "https://app.example/appLogin.jhtml?type=0");
+        intent.putExtra(MyWebView.URL, "https://app.example/appLogin.jhtml?type=0");
         startActivity(intent);
     }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.app.wjd.BaseFragment;
 import com.app.wjd.R;
+import com.app.wjd.ui.web.MyWebView;
 import com.app.wjd.ui.web.WebActivity;
 
 /**
@@ -51,9 +52,8 @@ public class MoreFragment extends BaseFragment {
 
     @NonNull
     private Intent creatIntent(String htmlNews) {
-        // The address goes under the same "URl" extra key that HomeFragment.login uses.
         Intent intent = new Intent(getActivity(), WebActivity.class);
-        intent.putExtra("URl", htmlNews);
+        intent.putExtra(MyWebView.URL, htmlNews);
         return intent;
     }
 }

@@ -18,7 +18,7 @@ public final class RegisterActivity$$InjectAdapter extends Binding<RegisterActiv
   private Binding<BaseActivity> supertype;
 
   public RegisterActivity$$InjectAdapter() {
-    super("com.app.wjd.ui.RegisterActivity", "members/com.app.wjd.ui.RegisterActivity", false, RegisterActivity.class);
+    super("com.app.wjd.ui.RegisterActivity", "members/com.app.wjd.ui.RegisterActivity", NOT_SINGLETON, RegisterActivity.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class WithdrawActivity$$InjectAdapter extends Binding<WithdrawActiv
 
   public WithdrawActivity$$InjectAdapter() {
     // Registers the provide key and the members key for WithdrawActivity, not as a singleton.
-    super("com.app.wjd.ui.WithdrawActivity", "members/com.app.wjd.ui.WithdrawActivity", false, com.app.wjd.ui.WithdrawActivity.class);
+    super("com.app.wjd.ui.WithdrawActivity", "members/com.app.wjd.ui.WithdrawActivity", NOT_SINGLETON, com.app.wjd.ui.WithdrawActivity.class);
   }
 
   @Override

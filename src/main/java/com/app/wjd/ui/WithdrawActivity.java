@@ -151,7 +151,7 @@ public class WithdrawActivity extends BaseActivity {
 				WithDrawResult.Result r = result.getInfobj();
 				Intent intent = SinaWebActivity.create(WithdrawActivity.this, r.getWithdrawUrl());
 				// Passed as the page title for the web screen.
-				intent.putExtra("title", "提现");
+				intent.putExtra(SinaWebActivity.TITLE, "提现");
 				startActivity(intent);
 			}
 

@@ -88,7 +88,7 @@ public class UserToken {
 
   public void goPage(Context context){
     if(TextUtils.equals(isTrue, "0")) {
-      MainTabSwitcher.to(context, 3);
+      MainTabSwitcher.to(context, MainTabSwitcher.TAB_MINE);
     }
     if(TextUtils.equals(isTrue,"1")) {
       Intent intent = new Intent(context, OpenAccountActivity.class);

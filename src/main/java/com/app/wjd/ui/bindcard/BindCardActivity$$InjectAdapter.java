@@ -21,12 +21,12 @@ public final class BindCardActivity$$InjectAdapter extends Binding<BindCardActiv
     private Binding<BaseActivity> supertype;
 
     public BindCardActivity$$InjectAdapter() {
-        // Arguments are the provide key, the members key, false for not a singleton, and the class
-        // that requires the binding.
+        // Arguments are the provide key, the members key, NOT_SINGLETON, and the class that
+        // requires the binding.
         super(
                 "com.app.wjd.ui.bindcard.BindCardActivity",
                 "members/com.app.wjd.ui.bindcard.BindCardActivity",
-                false,
+                NOT_SINGLETON,
                 BindCardActivity.class);
     }
 

@@ -140,9 +140,9 @@ public class BindCardAdvance{
             bindCardActivity.startActivity(intent);
 
         } else {
-            // Any goto type other than "0" switches to tab 3 and shows the server's status
-            // message.
-            MainTabSwitcher.to(bindCardActivity, 3);
+            // Any goto type other than "0" switches to the account tab and shows the server's
+            // status message.
+            MainTabSwitcher.to(bindCardActivity, MainTabSwitcher.TAB_MINE);
             Toaster.show(bindCardActivity, bindBankResult.getStatus().getMessage());
         }
     }

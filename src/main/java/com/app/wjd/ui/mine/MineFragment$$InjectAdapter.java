@@ -26,9 +26,9 @@ public final class MineFragment$$InjectAdapter extends Binding<MineFragment>
   private Binding<BaseFragment> supertype;
 
   public MineFragment$$InjectAdapter() {
-    // The first key serves get(), the members/ key serves injectMembers. false marks the binding
+    // The first key serves get(), the members/ key serves injectMembers. NOT_SINGLETON marks the binding
     // unscoped, so each get() builds a new fragment.
-    super("com.app.wjd.ui.mine.MineFragment", "members/com.app.wjd.ui.mine.MineFragment", false, MineFragment.class);
+    super("com.app.wjd.ui.mine.MineFragment", "members/com.app.wjd.ui.mine.MineFragment", NOT_SINGLETON, MineFragment.class);
   }
 
   /**

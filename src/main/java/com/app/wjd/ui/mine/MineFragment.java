@@ -28,6 +28,7 @@ import com.app.wjd.thirdparty.dagger.Injector;
 import com.app.wjd.thirdparty.ultra.PullRefreshContainer;
 import com.app.wjd.ui.ChargeActivity;
 import com.app.wjd.ui.WithdrawActivity;
+import com.app.wjd.ui.web.MyWebView;
 import com.app.wjd.ui.web.WebActivity;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.squareup.picasso.Picasso;
@@ -122,7 +123,7 @@ public class MineFragment extends BaseFragment {
         // autoRefreshData then skips loading until isLogin returns true.
         if(!accountDataProvider.isLogin()){
             Intent intent = new Intent(getContext(), WebActivity.class);
-            intent.putExtra("URl", "https://app.lending.example/appLogin.jhtml?type=0");
+            intent.putExtra(MyWebView.URL, "https://app.lending.example/appLogin.jhtml?type=0");
             startActivity(intent);
         }
     }

@@ -15,7 +15,7 @@ public final class MyWebView$$InjectAdapter extends Binding<MyWebView> implement
   private Binding<AccountDataProvider> accountDataProvider;
 
   public MyWebView$$InjectAdapter() {
-    super(null, "members/com.app.wjd.ui.web.MyWebView", false, MyWebView.class);
+    super(null, "members/com.app.wjd.ui.web.MyWebView", NOT_SINGLETON, MyWebView.class);
   }
 
   @Override 

@@ -1,6 +1,7 @@
 package com.app.wjd.ui.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
@@ -38,7 +39,7 @@ public class MyWebView extends WebView {
     void init() {
         Injector.inject(this);
         WebSetting.init(this);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

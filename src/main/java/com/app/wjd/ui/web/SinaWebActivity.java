@@ -2,6 +2,7 @@ package com.app.wjd.ui.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -51,7 +52,7 @@ public class SinaWebActivity extends BaseActivity {
         WebSetting.init(wvWebView);
         String url = getIntent().getStringExtra(MyWebView.URL);
         wvWebView.loadUrl(url);
-        wvWebView.setBackgroundColor(0);
+        wvWebView.setBackgroundColor(Color.TRANSPARENT);
         webChromeClient = new WebChromeClient() {
 
             @Override

@@ -9,7 +9,7 @@ public class Borrow implements Protocol {
 
     @Override
     public void process(Context context, String url) {
-        MainTabSwitcher.to(context, 1);
+        MainTabSwitcher.to(context, MainTabSwitcher.TAB_INVESTMENT);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class Login$$InjectAdapter extends Binding<Login> implements Provid
   private Binding<AccountDataProvider> accountDataProvider;
 
   public Login$$InjectAdapter() {
-    super("com.app.wjd.ui.protocol.impl.Login", "members/com.app.wjd.ui.protocol.impl.Login", false, com.app.wjd.ui.protocol.impl.Login.class);
+    super("com.app.wjd.ui.protocol.impl.Login", "members/com.app.wjd.ui.protocol.impl.Login", NOT_SINGLETON, com.app.wjd.ui.protocol.impl.Login.class);
   }
 
   /**

@@ -9,7 +9,7 @@ public class More implements Protocol {
 
     @Override
     public void process(Context context, String url) {
-        MainTabSwitcher.to(context, 4);
+        MainTabSwitcher.to(context, MainTabSwitcher.TAB_MORE);
     }
 
     @Override

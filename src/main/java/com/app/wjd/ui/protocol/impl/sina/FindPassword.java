@@ -24,7 +24,7 @@ public class FindPassword implements Protocol {
             protected void onSuccess(PayResult result) throws Exception {
                 super.onSuccess(result);
                 Intent intent = SinaWebActivity.create(context, result.getContent());
-                intent.putExtra("title", "找回支付密码");
+                intent.putExtra(SinaWebActivity.TITLE, "找回支付密码");
                 context.startActivity(intent);
             }
         }.execute();

@@ -25,7 +25,7 @@ public class ModifyPassword implements Protocol {
             protected void onSuccess(PayResult result) throws Exception {
                 super.onSuccess(result);
                 Intent intent = SinaWebActivity.create(context, result.getContent());
-                intent.putExtra("title", "修改支付密码");
+                intent.putExtra(SinaWebActivity.TITLE, "修改支付密码");
                 context.startActivity(intent);
             }
         }.execute();

@@ -24,7 +24,7 @@ public class SinaAuth implements Protocol {
             protected void onSuccess(PayResult result) throws Exception {
                 super.onSuccess(result);
                 Intent intent = SinaWebActivity.create(context, result.getContent());
-                intent.putExtra("title", "设置支付密码及授权");
+                intent.putExtra(SinaWebActivity.TITLE, "设置支付密码及授权");
                 context.startActivity(intent);
             }
         }.execute();
