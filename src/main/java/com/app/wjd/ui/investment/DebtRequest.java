@@ -18,14 +18,14 @@ import java.util.List;
  */
 public class DebtRequest extends AbstractRequest<DebtResult> {
 
-	private final LinearLayout conventView;
+	private final LinearLayout contentView;
 	/**
 	 * Paging starts at 1. nextPage raises it before each request, and refresh sets it back.
 	 */
 	private int page=1;
 
 	public DebtRequest(LinearLayout lltInvestContent) {
-		this.conventView = lltInvestContent;
+		this.contentView = lltInvestContent;
 	}
 
 
@@ -39,15 +39,14 @@ public class DebtRequest extends AbstractRequest<DebtResult> {
 	@Override
 	public DebtResult call() throws Exception {
 		HttpOutboundGateway instance = HttpOutboundGateway.getInstance();
-		DebtApi borrowApi = instance.delegate(DebtApi.class);
-		DebtResult list = borrowApi.list(page);
-		return list;
+		DebtApi debtApi = instance.delegate(DebtApi.class);
+		return debtApi.list(page);
 	}
 
 	private void bindDebtDataToView(List<DebtResult.Result> infoArr) {
 		// An empty page adds nothing and leaves the existing rows in place.
 		if (!infoArr.isEmpty()) {
-			Context rawContext = conventView.getContext();
+			Context rawContext = contentView.getContext();
 			LayoutInflater mInflater = LayoutInflater.from(rawContext);
 			int size = infoArr.size();
 			// Each row holds two cells. With 5 items, rows start at 0, 2 and 4, and the last row's
@@ -65,7 +64,7 @@ public class DebtRequest extends AbstractRequest<DebtResult> {
 				} else {
 					secondDebt.setVisibility(View.INVISIBLE);
 				}
-				conventView.addView(linearLayout);
+				contentView.addView(linearLayout);
 			}
 		}
 	}
@@ -78,7 +77,7 @@ public class DebtRequest extends AbstractRequest<DebtResult> {
 
 	public void refresh() {
 		// Rows are cleared before the first page is requested again.
-		conventView.removeAllViews();
+		contentView.removeAllViews();
 		page = 1;
 		execute();
 	}

@@ -85,13 +85,13 @@ public class InvestmentFragment$$ViewBinder<T extends InvestmentFragment> implem
           target.loadMore();
         }
       });
-    view = finder.findRequiredView(source, R.id.tv_tab_investment, "method 'click'");
+    view = finder.findRequiredView(source, R.id.tv_tab_investment, "method 'clickInvestment'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View clickedView
         ) {
-          target.click();
+          target.clickInvestment();
         }
       });
     view = finder.findRequiredView(source, R.id.tv_tab_debt, "method 'clickDebt'");

@@ -65,7 +65,7 @@ public class InvestmentFragment extends Fragment {
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Both requests must exist before the first load and before any click handler runs.
-		instanceofRequest();
+		createRequests();
 		investmentRequest.execute();
 		pullRefreshContainer.listenRefresh(new PullRefreshContainer.RefreshLister() {
 
@@ -84,7 +84,7 @@ public class InvestmentFragment extends Fragment {
 	 * Both requests write into the same lltInvestContent, so a refresh of either one clears the
 	 * other's rows.
 	 */
-	private void instanceofRequest() {
+	private void createRequests() {
 		// The scroll-to-top button stays hidden until more pages are loaded.
 		btnTop.setVisibility(View.GONE);
 		investmentRequest = new InvestmentRequest(lltInvestContent) {
@@ -147,21 +147,21 @@ public class InvestmentFragment extends Fragment {
 	 * The tab views are looked up in the activity. Each tab's first child must be a TextView.
 	 */
 	private void changeSelectBg(LinearLayout selectedView) {
-		LinearLayout defaultOrder = (LinearLayout) ButterKnife.findById(
+		LinearLayout defaultOrder = ButterKnife.findById(
 				getActivity(), R.id.ll_tab_default);
-		LinearLayout timeOrder = (LinearLayout) ButterKnife.findById(
+		LinearLayout rateOrder = ButterKnife.findById(
 				getActivity(), R.id.ll_tab_per);
-		LinearLayout scaleOrder = (LinearLayout) ButterKnife.findById(
+		LinearLayout amountOrder = ButterKnife.findById(
 				getActivity(), R.id.ll_tab_amount);
-		LinearLayout[] arr = { defaultOrder, timeOrder, scaleOrder };
+		LinearLayout[] arr = { defaultOrder, rateOrder, amountOrder };
 		for (LinearLayout layout : arr) {
-			TextView childAt = (TextView) layout.getChildAt(0);
+			TextView tabText = (TextView) layout.getChildAt(0);
 			if (layout == selectedView) {
 				layout.setBackgroundColor(getResources().getColor(R.color.white));
-				childAt.setTextColor(getResources().getColor(R.color.orange));
+				tabText.setTextColor(getResources().getColor(R.color.orange));
 			} else {
 				layout.setBackgroundColor(getResources().getColor(R.color.global_light_gray));
-				childAt.setTextColor(getResources().getColor(R.color.global_gray));
+				tabText.setTextColor(getResources().getColor(R.color.global_gray));
 			}
 		}
 	}
@@ -180,13 +180,13 @@ public class InvestmentFragment extends Fragment {
 	private void changeViewStyle(LinearLayout view) {
 		// The second child of a sort tab must be an ImageView. It shows a down arrow after
 		// ascending and an up arrow after descending.
-		ImageView childAt = (ImageView) view.getChildAt(1);
+		ImageView arrow = (ImageView) view.getChildAt(1);
 		if (view.getTag() == null) {
 			view.setTag("down");
-			childAt.setBackgroundResource(R.drawable.arrow_down);
+			arrow.setBackgroundResource(R.drawable.arrow_down);
 		} else {
 			view.setTag(null);
-			childAt.setBackgroundResource(R.drawable.arrow_up);
+			arrow.setBackgroundResource(R.drawable.arrow_up);
 		}
 	}
 
@@ -196,7 +196,7 @@ public class InvestmentFragment extends Fragment {
 	}
 
 	@OnClick(R.id.tv_tab_investment)
-	public void click() {
+	public void clickInvestment() {
 		// Tapping the investment tab while it is already active does not reload. It only shows or
 		// hides the frameLayout.
 		if (!isInvestment) {
@@ -219,9 +219,9 @@ public class InvestmentFragment extends Fragment {
 	}
 
 	private void changeColor() {
-		TextView debtView = (TextView) ButterKnife.findById(getActivity(),
+		TextView debtView = ButterKnife.findById(getActivity(),
 				R.id.tv_tab_debt);
-		TextView investmentView = (TextView) ButterKnife.findById(
+		TextView investmentView = ButterKnife.findById(
 				getActivity(), R.id.tv_tab_investment);
 		if (isInvestment) {
 			investmentView.setTextColor(getResources().getColor(R.color.orange));

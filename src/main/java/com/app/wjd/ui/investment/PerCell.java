@@ -135,9 +135,9 @@ public class PerCell extends FrameLayout {
      */
     @OnClick(R.id.item_invest_button)
     public void click() {
-        Context v = getContext();
-        Intent intent = WebActivity.create(v, "https://app1.lending.example/borrow/borrowInfo.jhtml?bid=" + result.getId());
-        v.startActivity(intent);
+        Context context = getContext();
+        Intent intent = WebActivity.create(context, "https://app1.lending.example/borrow/borrowInfo.jhtml?bid=" + result.getId());
+        context.startActivity(intent);
     }
 
 }

@@ -58,18 +58,18 @@ public class Collections {
     }
 
     public static void override(Context context, String url) {
-        String proStr = getProtocol(url);
+        String protocolName = getProtocol(url);
 
-        Protocol protocol = protocols.get(proStr);
+        Protocol protocol = protocols.get(protocolName);
         protocol.process(context, url);
     }
 
     @Nullable
     private static String getProtocol(String url) {
-        Uri parse = Uri.parse(url);
-        String scheme = parse.getScheme();
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
         if (TextUtils.equals("5jd", scheme)) {
-            return parse.getHost();
+            return uri.getHost();
         }
         return "";
     }

@@ -44,26 +44,26 @@ public class MyWebView extends WebView {
 
     @Override
     public void loadUrl(String url) {
-        String append;
-        HashMap<String, String> map = new HashMap<>();
+        String fullUrl;
+        HashMap<String, String> extraHeaders = new HashMap<>();
         final UserToken token = accountDataProvider.getToken();
         if (token != null) {
             String time = String.valueOf(System.currentTimeMillis());
             if (url.contains("?")) {
-                append = url + "&time=" + time + "&sign=" + token.sign(time) + "&uid=" + token.getUid();
+                fullUrl = url + "&time=" + time + "&sign=" + token.sign(time) + "&uid=" + token.getUid();
             } else {
-                append = url + "?time=" + time + "&sign=" + token.sign(time) + "&uid=" + token.getUid();
+                fullUrl = url + "?time=" + time + "&sign=" + token.sign(time) + "&uid=" + token.getUid();
             }
         } else {
             if (url.contains("?")) {
-                append = (url + "&tokenId=" + accountDataProvider.getPushToken());
+                fullUrl = (url + "&tokenId=" + accountDataProvider.getPushToken());
             } else {
-                append = (url + "?tokenId=" + accountDataProvider.getPushToken());
+                fullUrl = (url + "?tokenId=" + accountDataProvider.getPushToken());
             }
         }
-        append = (append + "&versionNo=2.0.0");
+        fullUrl = (fullUrl + "&versionNo=2.0.0");
 
-        Ln.d(append);
-        loadUrl(append, map);
+        Ln.d(fullUrl);
+        loadUrl(fullUrl, extraHeaders);
     }
 }

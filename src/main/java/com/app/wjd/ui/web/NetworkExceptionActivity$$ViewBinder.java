@@ -11,12 +11,12 @@ public class NetworkExceptionActivity$$ViewBinder<T extends NetworkExceptionActi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.ll_content, "field 'llContent' and method 'cl'");
+    view = finder.findRequiredView(source, R.id.ll_content, "field 'llContent' and method 'onContentClick'");
     target.llContent = finder.castView(view, R.id.ll_content, "field 'llContent'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.cl();
+        target.onContentClick();
       }
     });
   }

@@ -26,11 +26,11 @@ public class NetworkExceptionActivity extends Activity {
     }
 
     @OnClick(R.id.ll_content)
-    public void cl() {
-        go();
+    public void onContentClick() {
+        goMain();
     }
 
-    private void go() {
+    private void goMain() {
         Intent i = new Intent(this, MainActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
@@ -45,7 +45,7 @@ public class NetworkExceptionActivity extends Activity {
                 break;
             case KeyEvent.KEYCODE_BACK:
                 consumed = true;
-                go();
+                goMain();
                 break;
             default:
                 consumed = super.onKeyDown(keyCode, event);
