@@ -25,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The base layout is set through super so it bypasses this class's override. Subclasses
         // must call super.onCreate before their own setContentView, or fl_root_view is not found.
         super.setContentView(R.layout.activity_base_layout);
-        navBar = (NavigationBar) ButterKnife.findById(this, R.id.nav_bar);
+        navBar = ButterKnife.findById(this, R.id.nav_bar);
         setSupportActionBar(navBar.getbar());
         ActionBar bar=getSupportActionBar();
         if (bar!=null){

@@ -133,14 +133,14 @@ public class SplashActivity extends Activity {
 				// An isUpgrade of "0" shows the dialog and any other value goes straight to main.
 				// An upgradeType of "0" makes cancel finish this activity instead of opening main.
 				if (TextUtils.equals(infobj.getIsUpgrade(), "0")) {
-					final boolean upgrade = TextUtils.equals(infobj.getUpgradeType(), "0");
-					showDialog(infobj, upgrade);
+					final boolean forceUpgrade = TextUtils.equals(infobj.getUpgradeType(), "0");
+					showDialog(infobj, forceUpgrade);
 				} else {
 					goMain();
 				}
 			}
 
-			private void showDialog(final CheckUpdateResult.Result infobj, final boolean upgrade) {
+			private void showDialog(final CheckUpdateResult.Result infobj, final boolean forceUpgrade) {
 				// Inflated with no parent because the dialog takes the view.
 				View inflate = getLayoutInflater().inflate(R.layout.item_spinner_text, null);
 				TextView tv = ButterKnife.findById(inflate, R.id.tv_content);
@@ -149,15 +149,15 @@ public class SplashActivity extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// An optional update also opens main, first, so the download page shows on top of it.
-						if (!upgrade) {
+						if (!forceUpgrade) {
 							goMain();
 						}
-						downloadDwApp(infobj.getUrl());
+						downloadApp(infobj.getUrl());
 					}
 				}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						if (upgrade) {
+						if (forceUpgrade) {
 							finish();
 						} else {
 							goMain();
@@ -240,7 +240,7 @@ public class SplashActivity extends Activity {
 		}
 	}
 
-	private void downloadDwApp(String url) {
+	private void downloadApp(String url) {
 		Uri uri = Uri.parse(url);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		try {

@@ -21,7 +21,7 @@ public class CProgress extends DialogFragment {
     /**
      * -1 means no custom text, so the layout's own text stays.
      */
-    private int residid = -1;
+    private int textResId = -1;
 
     public static void show(FragmentManager fm) {
         try {
@@ -35,12 +35,12 @@ public class CProgress extends DialogFragment {
         }
     }
 
-    public static void show(FragmentManager fm, int hitRes) {
+    public static void show(FragmentManager fm, int textResId) {
         try {
             CProgress dialogFragment = new CProgress();
             dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
-            dialogFragment.setText(hitRes);
+            dialogFragment.setText(textResId);
             dialogFragment.show(fm, LOADING_TAG);
             dialogFragment.setCancelable(false);
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public class CProgress extends DialogFragment {
     }
 
     public void setText(int resid){
-        this.residid = resid;
+        this.textResId = resid;
     }
 
     @Override
@@ -67,8 +67,8 @@ public class CProgress extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_progress, null);
         TextView tvText = (TextView) view.findViewById(R.id.tv_text);
         //设置显示文本
-        if(residid!=-1){
-            tvText.setText(residid);
+        if(textResId!=-1){
+            tvText.setText(textResId);
         }
         return view;
     }

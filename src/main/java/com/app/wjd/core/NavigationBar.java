@@ -62,18 +62,18 @@ public class NavigationBar extends FrameLayout {
         tvTitle.setText(title);
     }
 
-    public void setTitle(int resStr) {
-        setTitle(getResources().getString(resStr));
+    public void setTitle(int resId) {
+        setTitle(getResources().getString(resId));
     }
 
-    public void setSubtitle(int resStr) {
-        setSubtitle(getResources().getString(resStr));
+    public void setSubtitle(int resId) {
+        setSubtitle(getResources().getString(resId));
     }
 
-    public void setSubtitle(CharSequence title) {
+    public void setSubtitle(CharSequence subtitle) {
         // Clears the Toolbar title here as well.
         toolbar.setTitle(R.string.empty);
-        tvSubTitle.setText(title);
+        tvSubTitle.setText(subtitle);
     }
 
     public void setNavigationOnClickListener(OnClickListener listener) {

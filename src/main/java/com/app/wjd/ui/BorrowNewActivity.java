@@ -100,13 +100,13 @@ public class BorrowNewActivity extends BaseActivity {
     // Each inflated row holds two cells; an odd last item hides the second cell.
     private void bindDataToView(List<BorrowResult.Result> results) {
         if (!results.isEmpty()) {
-            LayoutInflater ll = getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
             int size = results.size();
             int index = 0;
             // index steps by 2. For example, 5 results give rows (0,1), (2,3) and (4), and the
             // third row's second cell is hidden.
             while (index < size) {
-                LinearLayout view = (LinearLayout) ll.inflate(R.layout.item_home_investment, null);
+                LinearLayout view = (LinearLayout) inflater.inflate(R.layout.item_home_investment, null);
                 PerCell perCell0 = (PerCell) view.getChildAt(0);
                 PerCell perCell1 = (PerCell) view.getChildAt(1);
 

@@ -138,9 +138,9 @@ public class ChargeActivity extends BaseActivity {
                 RechargePreResult.Result result = rechargePreResult.getInfobj();
                 String url = result.getRechargeUrl();
 
-                Intent i2 = SinaWebActivity.create(ChargeActivity.this, url);
-                i2.putExtra(SinaWebActivity.TITLE, "充值");
-                startActivity(i2);
+                Intent intent = SinaWebActivity.create(ChargeActivity.this, url);
+                intent.putExtra(SinaWebActivity.TITLE, "充值");
+                startActivity(intent);
             }
 
             @Override

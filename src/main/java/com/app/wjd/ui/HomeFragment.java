@@ -177,9 +177,9 @@ public class HomeFragment extends Fragment {
         // Only date and hour are parsed. Any text after the hour is ignored, and a string without
         // the hour throws ParseException.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH", Locale.CHINA);
-        IndexInfoResult.IndexResult obj = results.getInfobj();
+        IndexInfoResult.IndexResult infobj = results.getInfobj();
         try {
-            Date date = format.parse(obj.getReleaseTime());
+            Date date = format.parse(infobj.getReleaseTime());
             Calendar c = Calendar.getInstance();
             c.setTime(date);
             tvYear.setText(String.valueOf(c.get(Calendar.YEAR)));

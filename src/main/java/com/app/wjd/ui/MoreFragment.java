@@ -51,9 +51,9 @@ public class MoreFragment extends BaseFragment {
     }
 
     @NonNull
-    private Intent creatIntent(String htmlNews) {
+    private Intent creatIntent(String url) {
         Intent intent = new Intent(getActivity(), WebActivity.class);
-        intent.putExtra(MyWebView.URL, htmlNews);
+        intent.putExtra(MyWebView.URL, url);
         return intent;
     }
 }

@@ -286,8 +286,8 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
 
     private void doRegister(){
         final String phoneNo = etPhoneNo.getText().toString();
-        final String rphoneNo = etRecommend.getText().toString();
-        final String passwrod = etPassword.getText().toString();
+        final String inviterPhoneNo = etRecommend.getText().toString();
+        final String password = etPassword.getText().toString();
         final String imageCode = etChecked.getText().toString();
         final String captid = ivCheckcode.getContentDescription().toString();
         final String smsCode = etPhoneCode.getText().toString();
@@ -295,8 +295,8 @@ public class RegisterActivity extends BaseActivity implements Validator.Validati
 
             @Override
             public RegisterResult call() throws Exception {
-                return httpOutboundGateway.delegate(RegisterApi.class).post(phoneNo, UserToken.getMD5(passwrod),
-                        rphoneNo, imageCode, captid, smsCode);
+                return httpOutboundGateway.delegate(RegisterApi.class).post(phoneNo, UserToken.getMD5(password),
+                        inviterPhoneNo, imageCode, captid, smsCode);
             }
 
             @Override

@@ -91,14 +91,14 @@ public class WithdrawActivity extends BaseActivity {
 		Button commitButton = (Button) findViewById(R.id.withdraw_commit);
 		commitButton.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
-				String tmpString = mAmountEditText.getText().toString();
+				String amount = mAmountEditText.getText().toString();
 				// Empty input only shows a hint; any non-empty text is sent as typed.
-				if(TextUtils.isEmpty(tmpString))
+				if(TextUtils.isEmpty(amount))
 					Toaster.show(WithdrawActivity.this, R.string.withdraw_money_hint);
 				else {
 					// Captured here so the fee and post calls both use the submitted text, not
 					// later edits.
-					mAmountString = tmpString;
+					mAmountString = amount;
 					requestFee();
 				}
 			}

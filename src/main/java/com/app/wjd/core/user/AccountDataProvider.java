@@ -42,8 +42,7 @@ public class AccountDataProvider {
     }
 
     public UserToken getPatterToken() {
-        UserToken userToken = loadToken();
-        return userToken == null ? null : userToken;
+        return loadToken();
     }
 
     @Nullable
@@ -77,9 +76,9 @@ public class AccountDataProvider {
 
     public UserInfoResult.UserInfo getCurrentUser() {
         if (currentUser == null) {
-            String v = sharedPreferences.getString(WJD_USERINFO, "");
-            if (!TextUtils.isEmpty(v)) {
-                currentUser = new Gson().fromJson(v, UserInfoResult.UserInfo.class);
+            String json = sharedPreferences.getString(WJD_USERINFO, "");
+            if (!TextUtils.isEmpty(json)) {
+                currentUser = new Gson().fromJson(json, UserInfoResult.UserInfo.class);
             }
         }
         return currentUser;

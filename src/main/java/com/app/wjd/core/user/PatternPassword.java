@@ -32,8 +32,7 @@ public class PatternPassword {
   }
 
   private SharedPreferences getSharedPreferences() {
-    AccountDataProvider instance = AccountDataProvider.instance();
-    return instance.getSharedPreferences();
+    return AccountDataProvider.instance().getSharedPreferences();
   }
 
   public String value() {

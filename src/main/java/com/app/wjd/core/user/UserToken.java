@@ -57,19 +57,18 @@ public class UserToken {
 
   @NonNull
   public String sign(String time) {
-    String token = uid + time + mac;
-    return getMD5(token);
+    return getMD5(uid + time + mac);
   }
 
 
   public static String getMD5(String val) {
-    final MessageDigest bmd5;
+    final MessageDigest md5;
     String ret = "";
     try {
-      bmd5 = MessageDigest.getInstance("MD5");
-      bmd5.update(val.getBytes());
+      md5 = MessageDigest.getInstance("MD5");
+      md5.update(val.getBytes());
       StringBuffer buf = new StringBuffer();
-      byte[] b = bmd5.digest();
+      byte[] b = md5.digest();
       int i = 0;
       for (int offset = 0; offset < b.length; offset++) {
         i = b[offset];

@@ -77,9 +77,9 @@ public class BindCardActivity extends BaseActivity {
 
     private EditText mVerificationCodeEditText;
 
-    private EditText mBandBrancheditEditText;
-    private EditText mCellphoneBrancEditText;
-    private EditText mBankNumbereditEditText;
+    private EditText mBankBranchEditText;
+    private EditText mCellphoneEditText;
+    private EditText mBankNumberEditText;
     private TextView mCountDownTextView;
 
     private Button mSendVerificationCode;
@@ -215,8 +215,8 @@ public class BindCardActivity extends BaseActivity {
 
         mVerificationCodeEditText = (EditText) findViewById(R.id.bind_card_verification_code);
 
-        TextView sinaPay = (TextView) findViewById(R.id.bind_card_sina_license);
-        sinaPay.setOnClickListener(new View.OnClickListener() {
+        TextView sinaLicense = (TextView) findViewById(R.id.bind_card_sina_license);
+        sinaLicense.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the agreement page that the checkbox below refers to.
@@ -245,7 +245,7 @@ public class BindCardActivity extends BaseActivity {
                     // prompt. Province and city go as the button labels, not IDs, and the ticket
                     // and request number come from the last successful code request. The same code
                     // field fills both code arguments.
-                    BindCardAdvance bindCardAdvance = new BindCardAdvance(mBandBrancheditEditText.getText().toString(),mBankNumbereditEditText.getText().toString(),mCellphoneBrancEditText.getText().toString(),mVerificationCodeEditText.getText().toString(),mSelectedBankID,mSelectProvinceButton.getText().toString(),mSelectCityButton.getText().toString(),mTicket,mRequestNO,mVerificationCodeEditText.getText().toString(),BindCardActivity.this);
+                    BindCardAdvance bindCardAdvance = new BindCardAdvance(mBankBranchEditText.getText().toString(),mBankNumberEditText.getText().toString(),mCellphoneEditText.getText().toString(),mVerificationCodeEditText.getText().toString(),mSelectedBankID,mSelectProvinceButton.getText().toString(),mSelectCityButton.getText().toString(),mTicket,mRequestNO,mVerificationCodeEditText.getText().toString(),BindCardActivity.this);
                     if (!acceptSinaLiense.isChecked()) {
                         Toaster.show(BindCardActivity.this, "请勾选协议");
                         return;
@@ -259,18 +259,18 @@ public class BindCardActivity extends BaseActivity {
             }
         });
 
-        mBandBrancheditEditText = (EditText) findViewById(R.id.bind_card_branch_bank);
-        mCellphoneBrancEditText = (EditText) findViewById(R.id.bind_card_cell_phone);
-        mBankNumbereditEditText = (EditText) findViewById(R.id.bind_card_card_number);
+        mBankBranchEditText = (EditText) findViewById(R.id.bind_card_branch_bank);
+        mCellphoneEditText = (EditText) findViewById(R.id.bind_card_cell_phone);
+        mBankNumberEditText = (EditText) findViewById(R.id.bind_card_card_number);
         mCountDownTextView = (TextView) findViewById(R.id.bind_card_phone_countdown);
 
         mSendVerificationCode = (Button) findViewById(R.id.bind_card_get_verification_code);
         mSendVerificationCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String bankBranch = mBandBrancheditEditText.getText().toString();
-                final String bankNumber = mBankNumbereditEditText.getText().toString();
-                final String phone = mCellphoneBrancEditText.getText().toString();
+                final String bankBranch = mBankBranchEditText.getText().toString();
+                final String bankNumber = mBankNumberEditText.getText().toString();
+                final String phone = mCellphoneEditText.getText().toString();
 
                 // Bank, province and city are not checked before asking for a code.
                 if (TextUtils.isEmpty(bankBranch)) {

@@ -29,20 +29,20 @@ public class BindCardAdvance{
     private final String bankCity;
     private final String mTicket;
     private final String mRequestNO;
-    private final String veriCode1;
+    private final String validCode;
     private BindCardActivity bindCardActivity;
 
     /**
      * Bank ID, province, city, ticket and request number are stored without checks; only the four
      * text inputs must be non-empty.
      */
-    public BindCardAdvance(String bankBranch, String bankNumber, String phone, String veriCode, String mSelectedBankID, String bankProvince, String bankCity, String mTicket, String mRequestNO, String veriCode1, BindCardActivity bindCardActivity) {
+    public BindCardAdvance(String bankBranch, String bankNumber, String phone, String veriCode, String mSelectedBankID, String bankProvince, String bankCity, String mTicket, String mRequestNO, String validCode, BindCardActivity bindCardActivity) {
         // checkArgument throws IllegalArgumentException with the given text as its message, which
         // the caller shows as a toast.
         Preconditions.checkArgument(!TextUtils.isEmpty(bankBranch), bindCardActivity.getString(R.string.bind_card_please_enter_bank_branch));
         Preconditions.checkArgument(!TextUtils.isEmpty(bankNumber), bindCardActivity.getString(R.string.bind_card_please_enter_bank_number));
         Preconditions.checkArgument(!TextUtils.isEmpty(phone), bindCardActivity.getString(R.string.bind_card_please_enter_cellphone));
-        // veriCode is the value checked here, while veriCode1 is the one sent.
+        // veriCode is the value checked here, while validCode is the one sent.
         Preconditions.checkArgument(!TextUtils.isEmpty(veriCode), bindCardActivity.getString(R.string.bind_card_please_enter_vericode));
 
         this.bankBranch = bankBranch;
@@ -54,7 +54,7 @@ public class BindCardAdvance{
         this.bankCity = bankCity;
         this.mTicket = mTicket;
         this.mRequestNO = mRequestNO;
-        this.veriCode1 = veriCode1;
+        this.validCode = validCode;
         this.bindCardActivity = bindCardActivity;
     }
 
@@ -94,8 +94,8 @@ public class BindCardAdvance{
         return mRequestNO;
     }
 
-    public String getVeriCode1() {
-        return veriCode1;
+    public String getValidCode() {
+        return validCode;
     }
 
     public void request(){
@@ -115,7 +115,7 @@ public class BindCardAdvance{
                         getPhone(),
                         getmTicket(),
                         getmRequestNO(),
-                        getVeriCode1());
+                        getValidCode());
             }
 
             @Override

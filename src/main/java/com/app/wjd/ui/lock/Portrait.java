@@ -55,8 +55,7 @@ public class Portrait extends LinearLayout {
 
 
 
-    private void set(ImageView imageView, TextView textView, String item,String name) {
-        String userLogo = item;
+    private void set(ImageView imageView, TextView textView, String userLogo,String name) {
         textView.setText("欢迎你:"+name);
         // Without a logo URL no load starts, so the placeholder is not shown and the image stays
         // empty.

@@ -48,8 +48,7 @@ public class UnLockActivity extends ConfirmPatternActivity {
         String password = PatternUtils.patternToSha1String(pattern);
         UserToken token = AccountDataProvider.instance().getPatterToken();
         PatternPassword patternPassword = token.patternpassword();
-        boolean b = patternPassword.checkPatterPassword(password);
-        return b;
+        return patternPassword.checkPatterPassword(password);
     }
 
     @Override

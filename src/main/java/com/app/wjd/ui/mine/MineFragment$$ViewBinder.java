@@ -32,9 +32,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     target.userProfileBalance = finder.castView(view, R.id.user_profile_balance, "field 'userProfileBalance'");
     view = finder.findRequiredView(source, R.id.user_profile_asset, "field 'userProfileAsset'");
     target.userProfileAsset = finder.castView(view, R.id.user_profile_asset, "field 'userProfileAsset'");
-    // This text only appears in error messages. The method actually called is showMoneyStatistic
-    // below.
-    view = finder.findRequiredView(source, R.id.user_profile_asset_container, "field 'userProfileAssetContainer' and method 'c'");
+    view = finder.findRequiredView(source, R.id.user_profile_asset_container, "field 'userProfileAssetContainer' and method 'showMoneyStatistic'");
     target.userProfileAssetContainer = finder.castView(view, R.id.user_profile_asset_container, "field 'userProfileAssetContainer'");
     // DebouncingOnClickListener ignores further clicks on any debounced view until its posted
     // re-enable runs. A fast double tap therefore opens a single page.
@@ -50,7 +48,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     target.userProfilePoint = finder.castView(view, R.id.user_profile_point, "field 'userProfilePoint'");
     view = finder.findRequiredView(source, R.id.user_profile_unget_money, "field 'userProfileUngetMoney'");
     target.userProfileUngetMoney = finder.castView(view, R.id.user_profile_unget_money, "field 'userProfileUngetMoney'");
-    view = finder.findRequiredView(source, R.id.user_profile_unreceived_container, "field 'userProfileUnreceivedContainer' and method 'c10'");
+    view = finder.findRequiredView(source, R.id.user_profile_unreceived_container, "field 'userProfileUnreceivedContainer' and method 'showReceiveAmount'");
     target.userProfileUnreceivedContainer = finder.castView(view, R.id.user_profile_unreceived_container, "field 'userProfileUnreceivedContainer'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -81,7 +79,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
           target.withDraw();
         }
       });
-    view = finder.findRequiredView(source, R.id.user_profile_bidding, "field 'userProfileBidding' and method 'c1'");
+    view = finder.findRequiredView(source, R.id.user_profile_bidding, "field 'userProfileBidding' and method 'showMyInvest'");
     target.userProfileBidding = finder.castView(view, R.id.user_profile_bidding, "field 'userProfileBidding'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -91,7 +89,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
           target.showMyInvest();
         }
       });
-    view = finder.findRequiredView(source, R.id.user_profile_recycle, "field 'userProfileRecycle' and method 'c2'");
+    view = finder.findRequiredView(source, R.id.user_profile_recycle, "field 'userProfileRecycle' and method 'showAttornRecord'");
     target.userProfileRecycle = finder.castView(view, R.id.user_profile_recycle, "field 'userProfileRecycle'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -101,7 +99,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
           target.showAttornRecord();
         }
       });
-    view = finder.findRequiredView(source, R.id.user_profile_statistic, "field 'userProfileStatistic' and method 'c4'");
+    view = finder.findRequiredView(source, R.id.user_profile_statistic, "field 'userProfileStatistic' and method 'showInvestRecord'");
     target.userProfileStatistic = finder.castView(view, R.id.user_profile_statistic, "field 'userProfileStatistic'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -111,7 +109,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
           target.showInvestRecord();
         }
       });
-    view = finder.findRequiredView(source, R.id.user_profile_detail, "field 'userProfileDetail' and method 'c5'");
+    view = finder.findRequiredView(source, R.id.user_profile_detail, "field 'userProfileDetail' and method 'showPayManage'");
     target.userProfileDetail = finder.castView(view, R.id.user_profile_detail, "field 'userProfileDetail'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -121,7 +119,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
           target.showPayManage();
         }
       });
-    view = finder.findRequiredView(source, R.id.user_profile_profit, "field 'userProfileProfit' and method 'c6'");
+    view = finder.findRequiredView(source, R.id.user_profile_profit, "field 'userProfileProfit' and method 'showCouponList'");
     target.userProfileProfit = finder.castView(view, R.id.user_profile_profit, "field 'userProfileProfit'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -131,7 +129,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
           target.showCouponList();
         }
       });
-    view = finder.findRequiredView(source, R.id.user_profile_message, "field 'userProfileMessage' and method 'c7'");
+    view = finder.findRequiredView(source, R.id.user_profile_message, "field 'userProfileMessage' and method 'showSysMessages'");
     target.userProfileMessage = finder.castView(view, R.id.user_profile_message, "field 'userProfileMessage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -141,7 +139,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
           target.showSysMessages();
         }
       });
-    view = finder.findRequiredView(source, R.id.user_profile_invitation, "field 'userProfileInvitation' and method 'c9'");
+    view = finder.findRequiredView(source, R.id.user_profile_invitation, "field 'userProfileInvitation' and method 'showInviter'");
     target.userProfileInvitation = finder.castView(view, R.id.user_profile_invitation, "field 'userProfileInvitation'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -163,7 +161,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
           target.logout();
         }
       });
-    view = finder.findRequiredView(source, R.id.rl_user_info, "field 'rlUserInfo' and method 'c11'");
+    view = finder.findRequiredView(source, R.id.rl_user_info, "field 'rlUserInfo' and method 'showMemberInfo'");
     target.rlUserInfo = finder.castView(view, R.id.rl_user_info, "field 'rlUserInfo'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
