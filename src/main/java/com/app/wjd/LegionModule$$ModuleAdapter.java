@@ -386,7 +386,8 @@ public final class LegionModule$$ModuleAdapter extends ModuleAdapter<LegionModul
     private final LegionModule module;
 
     public ProvideOttoBusProvidesAdapter(LegionModule module) {
-      // IS_SINGLETON makes the graph keep the first Bus it gets, so provideOttoBus runs once per graph.
+      // IS_SINGLETON makes the graph keep the first Bus it gets, so provideOttoBus runs once per
+      // graph.
       super("com.squareup.otto.Bus", IS_SINGLETON, "com.app.wjd.LegionModule", "provideOttoBus");
       this.module = module;
       setLibrary(true);

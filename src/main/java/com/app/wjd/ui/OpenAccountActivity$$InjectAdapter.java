@@ -18,8 +18,8 @@ public final class OpenAccountActivity$$InjectAdapter extends Binding<OpenAccoun
   private Binding<BaseActivity> supertype;
 
   public OpenAccountActivity$$InjectAdapter() {
-    // The provide key is the class name and the members key adds a "members/" prefix; NOT_SINGLETON marks
-    // it as not a singleton.
+    // The provide key is the class name and the members key adds a "members/" prefix;
+    // NOT_SINGLETON marks it as not a singleton.
     super("com.app.wjd.ui.OpenAccountActivity", "members/com.app.wjd.ui.OpenAccountActivity", NOT_SINGLETON, com.app.wjd.ui.OpenAccountActivity.class);
   }
 

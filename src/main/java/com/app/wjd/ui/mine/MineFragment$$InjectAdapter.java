@@ -26,8 +26,8 @@ public final class MineFragment$$InjectAdapter extends Binding<MineFragment>
   private Binding<BaseFragment> supertype;
 
   public MineFragment$$InjectAdapter() {
-    // The first key serves get(), the members/ key serves injectMembers. NOT_SINGLETON marks the binding
-    // unscoped, so each get() builds a new fragment.
+    // The first key serves get(), the members/ key serves injectMembers. NOT_SINGLETON marks the
+    // binding unscoped, so each get() builds a new fragment.
     super("com.app.wjd.ui.mine.MineFragment", "members/com.app.wjd.ui.mine.MineFragment", NOT_SINGLETON, MineFragment.class);
   }
 
